@@ -1,0 +1,5 @@
+package com.elrezo.baohumengbao;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
