@@ -4210,6 +4210,7 @@ public class Game extends Canvas implements Runnable {
         try {
             if (rs == null) {
                 rs = RecordStore.openRecordStore(DB, true);
+                rs.addRecord(new byte[1], 0, 1);
             }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);

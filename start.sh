@@ -1,0 +1,7 @@
+#!/usr/bin/env bash
+# Starts the game under Robolectric in a JVM of its own; commands come on standard input (README).
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -B -q process-test-classes dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >&2
+exec java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target \
+  -cp "target/test-classes:target/classes:target/aar/monitor/classes.jar:$(cat target/classpath.txt)" start.Start
