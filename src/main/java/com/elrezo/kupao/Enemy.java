@@ -737,7 +737,7 @@ public class Enemy {
 		// animationId must index Ani.CGAnimations. The box is left, top, right, bottom in map
 		// coordinates for the current frame asc[0], so it can change as the clip plays.
 		Animation ani = Ani.CGAnimations[animationId];
-		short[] box = ani.getBoxesInfo((byte) 1, actionId, asc[0]);
+		short[] box = ani.getBoxesInfo_Clone((byte) 1, actionId, asc[0]);
 		Tools.translate2MapCoordinate(box, posX, posY);
 		return box;
 	}
