@@ -482,6 +482,9 @@ public class Game extends Canvas implements Runnable {
             case GST_HELP:
                 helpReleased(gameX, gameY);
                 break;
+            case GST_HIGHEST:
+                highestReleased(gameX, gameY);
+                break;
             case GST_REWARD:
                 rewardReleased(gameX, gameY);
                 break;
