@@ -16,12 +16,12 @@ public class EndlessModeTest extends RunTest {
 		Enemy emy = add(1, 240, 300);
 		phone.touch(0, 435, 380);
 		phone.touch(1, 240, 700);
-		step();
+		painted();
 		assertEquals(2, (int) get("fire_num"));
 		assertEquals(Enemy.ST_FIRE, emy.curState);
 		assertEquals(1, score());
 		add(1, 90, 1000);
-		step();
+		painted();
 		assertEquals(2, (int) get("heart_count"));
 		// Out of waves: three levels on, hearts and score kept.
 		outOfWaves();

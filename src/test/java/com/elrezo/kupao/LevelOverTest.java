@@ -12,24 +12,6 @@ import org.junit.Test;
 
 /** Level over (job 12). */
 public class LevelOverTest extends PhoneTest {
-	private int state() throws Exception {
-		return get("curState");
-	}
-
-	private void await(int state) throws Exception {
-		for (int i = 0; i < 100 && state() != state; i++) {
-			phone.frames(1);
-		}
-		assertEquals(state, state());
-	}
-
-	/** Lets frames pass until the game has painted once more. */
-	private void painted() {
-		int end = Game.logicTime + 1;
-		for (int i = 0; i < 100 && Game.logicTime < end; i++) {
-			phone.frames(1);
-		}
-	}
 
 	/** The level's waves are used up, so the next frame ends it. */
 	private void clearLevel() throws Exception {

@@ -17,32 +17,9 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 /** Level select (job 7) and the item shop (job 8). */
 public class LevelSelectTest extends PhoneTest {
-	private int state() throws Exception {
-		return get("curState");
-	}
 
 	private int mode() throws Exception {
 		return get("cur_mode");
-	}
-
-	/** Lets frames pass until the game has painted once more. */
-	private void painted() {
-		int end = Game.logicTime + 1;
-		for (int i = 0; i < 100 && Game.logicTime < end; i++) {
-			phone.frames(1);
-		}
-	}
-
-	/** Taps button i of the screen once it has slid to x, y. */
-	private void press(int i, int x, int y) throws Exception {
-		for (int n = 0; n < 100; n++) {
-			MenuItem b = this.<MenuItem[]>get("buttons")[i];
-			if (b.getX() == x && b.getY() == y) {
-				break;
-			}
-			phone.frames(1);
-		}
-		phone.tap(x, y);
 	}
 
 	/** From the menu (or the picker) to the normal mode's grid. */

@@ -7,29 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LifecycleTest extends PhoneTest {
 	@Test
 	public void theBackgroundPausesTheGameAndItsMusicUntilItReturns() throws Exception {
-		set("cur_mode", 1);
-		game.setState(Game.GST_GAMERUN);
-		Method load = Game.class.getDeclaredMethod("loadLevel", int.class);
-		load.setAccessible(true);
-		load.invoke(game, 1);
+		run(1, 1);
 		phone.frames(5);
-		assertTrue(StartTest.playing());
+		assertTrue(playing());
 		phone.controller.pause();
 		assertTrue(Game.isPause);
 		assertTrue((boolean) get("is_run_pause"));
 		assertEquals(-1, (byte) get("pause_type"));
-		assertFalse(StartTest.playing());
+		assertFalse(playing());
 		phone.controller.resume();
 		assertFalse(Game.isPause);
-		assertTrue(StartTest.playing());
+		assertTrue(playing());
 		// Play goes on only from the pause menu's Continue.
 		assertTrue((boolean) get("is_run_pause"));
 	}
@@ -41,7 +35,7 @@ public class LifecycleTest extends PhoneTest {
 		assertTrue(dialog.isShowing());
 		assertEquals("Exit the game?", shadowOf(dialog).getMessage());
 		assertTrue(Game.isPause);
-		assertFalse(StartTest.playing());
+		assertFalse(playing());
 		phone.answer(false);
 		phone.frames(2);
 		assertFalse(dialog.isShowing());

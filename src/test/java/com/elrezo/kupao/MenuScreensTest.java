@@ -11,32 +11,6 @@ import org.junit.Test;
 
 /** Help (job 4), rewards (job 5) and high scores (job 6). */
 public class MenuScreensTest extends PhoneTest {
-	private void await(int state) throws Exception {
-		for (int i = 0; i < 100 && (int) get("curState") != state; i++) {
-			phone.frames(1);
-		}
-		assertEquals(state, (int) get("curState"));
-	}
-
-	/** Lets frames pass until the game has painted once more. */
-	private void painted() {
-		int end = Game.logicTime + 1;
-		for (int i = 0; i < 100 && Game.logicTime < end; i++) {
-			phone.frames(1);
-		}
-	}
-
-	/** Taps button i of the screen once it has slid to x, y. */
-	private void press(int i, int x, int y) throws Exception {
-		for (int n = 0; n < 100; n++) {
-			MenuItem b = this.<MenuItem[]>get("buttons")[i];
-			if (b.getX() == x && b.getY() == y) {
-				break;
-			}
-			phone.frames(1);
-		}
-		phone.tap(x, y);
-	}
 
 	private int page() throws Exception {
 		return this.<CLBtList>get("listMap").pageIndex;

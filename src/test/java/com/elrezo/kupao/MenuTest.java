@@ -23,12 +23,9 @@ public class MenuTest extends PhoneTest {
 	/** Taps x, y on a menu whose buttons have slid in and waits for the state it leads to. */
 	private void tapAndWait(int x, int y, int state) throws Exception {
 		game.setState(Game.GST_MENU);
-		StartTest.paints(phone, 8);
+		paints(8);
 		phone.tap(x, y);
-		for (int i = 0; i < 60 && (int) get("curState") != state; i++) {
-			phone.frames(1);
-		}
-		assertEquals(state, (int) get("curState"));
+		await(state);
 	}
 
 	@Test
@@ -50,7 +47,7 @@ public class MenuTest extends PhoneTest {
 		Field pool = MusicSound.class.getDeclaredField("soundPool");
 		pool.setAccessible(true);
 		ShadowSoundPool sounds = shadowOf((SoundPool) pool.get(null));
-		StartTest.paints(phone, 8);
+		paints(8);
 		phone.tap(150, 653);
 		assertFalse(Game.isShakeOn);
 		assertTrue(sounds.wasResourcePlayed(R.raw.se001));
@@ -61,10 +58,10 @@ public class MenuTest extends PhoneTest {
 		assertFalse(sounds.wasResourcePlayed(R.raw.se001));
 		phone.tap(330, 653);
 		assertFalse(Game.isMusicOn);
-		assertFalse(StartTest.playing());
+		assertFalse(playing());
 		phone.tap(330, 653);
 		assertTrue(Game.isMusicOn);
-		assertTrue(StartTest.playing());
+		assertTrue(playing());
 		phone.tap(240, 653);
 		assertTrue(Game.isShakeOn && Game.isSoundOn);
 	}
@@ -85,12 +82,12 @@ public class MenuTest extends PhoneTest {
 
 	@Test
 	public void shopOverlayPaysNothingWithTheStandIn() throws Exception {
-		StartTest.paints(phone, 8);
+		paints(8);
 		int money = game.cur_money;
 		phone.tap(360, 750);
 		assertTrue(Game.isShop);
 		// The overlay places its items when it is drawn.
-		StartTest.paints(phone, 2);
+		paints(2);
 		// The 25-gem item asks for purchase id 5; the stand-in answers unpaid.
 		Field type = SmsSDK.class.getDeclaredField("messageType");
 		type.setAccessible(true);

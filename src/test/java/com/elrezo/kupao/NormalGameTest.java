@@ -6,18 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.cl.sms.SmsSDK;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 
 public class NormalGameTest extends RunTest {
 	/** Level 1 in normal mode, its waves held back, no introduction cards. */
 	private void start() throws Exception {
-		set("cur_mode", 1);
-		game.setState(Game.GST_GAMERUN);
-		Method load = Game.class.getDeclaredMethod("loadLevel", int.class);
-		load.setAccessible(true);
-		load.invoke(game, 1);
+		run(1, 1);
 		quiet();
 	}
 
@@ -40,7 +34,7 @@ public class NormalGameTest extends RunTest {
 		// Wave 0 gone: wave 1 comes and the progress marker moves on.
 		EnemyPath.waveEnemys.clear();
 		game.emylist.clear();
-		step();
+		painted();
 		assertEquals(1, EnemyPath.waveCount);
 		assertEquals(1f / EnemyPath.WAVE_NUM, (float) get("rate"), 0f);
 		outOfWaves();
@@ -66,9 +60,9 @@ public class NormalGameTest extends RunTest {
 		tap(add(1, 240, 500));
 		assertEquals(7 + 2, score());
 		Game.logicTime = (int) get("combo_time_second") - 1;
-		step();
+		painted();
 		assertEquals(1, (int) get("combo_times"));
-		step();
+		painted();
 		assertEquals(-1, (int) get("combo_times"));
 		// Dead enemies leave the list once their clip has played.
 		until(() -> game.emylist.isEmpty());
@@ -80,14 +74,14 @@ public class NormalGameTest extends RunTest {
 		add(1, 90, 1000);
 		add(12, 240, 1000);
 		int saved = get("reward0_protect_num");
-		step();
+		painted();
 		assertEquals(2, (int) get("heart_count"));
 		assertEquals(saved + 1, (int) get("reward0_protect_num"));
 		assertTrue(game.emylist.isEmpty());
 		set("heart_count", 1);
 		add(1, 90, 1000);
 		add(1, 240, 1000);
-		step();
+		painted();
 		assertEquals(0, (int) get("heart_count"));
 	}
 
@@ -130,7 +124,7 @@ public class NormalGameTest extends RunTest {
 		Enemy emy = add(1, 240, 300);
 		SmsSDK.baoshi = 1;
 		set("heart_count", 0);
-		step();
+		painted();
 		assertTrue(phone.news().contains("是否花费1宝石购买复活？"));
 		phone.answer(true);
 		assertTrue(phone.news().contains("满血复活"));
@@ -140,14 +134,14 @@ public class NormalGameTest extends RunTest {
 		// No: the level is over.
 		add(1, 240, 300);
 		set("heart_count", 0);
-		step();
+		painted();
 		phone.answer(false);
 		assertEquals(Game.GST_LEVEL_OVER, (int) get("curState"));
 		// Yes without a gem: back to the menu.
 		phone.tap(240, 583);
 		add(1, 240, 300);
 		set("heart_count", 0);
-		step();
+		painted();
 		phone.answer(true);
 		assertEquals(Game.GST_MENU, (int) get("curState"));
 		assertTrue(phone.news().contains("宝石不足"));
@@ -176,7 +170,7 @@ public class NormalGameTest extends RunTest {
 		assertEquals(music, Game.isMusicOn);
 		phone.tap(240, 315);
 		assertFalse(get("is_run_pause"));
-		step();
+		painted();
 		assertTrue(emy.posY > y);
 		// Replay starts the level afresh.
 		set("game_score", 5);
@@ -197,14 +191,14 @@ public class NormalGameTest extends RunTest {
 		// Clip: every enemy on stage stands still.
 		phone.touch(0, 435, 140);
 		phone.touch(1, 240, 700);
-		step();
+		painted();
 		assertEquals(2, (int) get("clip_hunter_num"));
 		assertEquals(Enemy.ST_STAND, a.curState);
 		assertEquals(Enemy.ST_STAND, b.curState);
 		// Thunder strikes the enemies across the line where it is released.
 		phone.touch(0, 435, 220);
 		phone.touch(1, 240, b.posY - 35);
-		step();
+		painted();
 		assertEquals(2, (int) get("thunder_num"));
 		assertEquals(Enemy.ST_THUNDER, b.curState);
 		assertEquals(Enemy.ST_STAND, a.curState);
@@ -213,7 +207,7 @@ public class NormalGameTest extends RunTest {
 		Enemy c = add(1, 390, 300);
 		phone.touch(0, 435, 300);
 		phone.touch(1, 240, 700);
-		step();
+		painted();
 		assertEquals(2, (int) get("boom_num"));
 		assertTrue(c.isBoom && c.curState == Enemy.ST_FIRE);
 	}

@@ -1,8 +1,13 @@
 package com.elrezo.kupao;
 
+import static org.junit.Assert.assertEquals;
+
+import android.media.MediaPlayer;
+
 import com.cl.sms.SmsSDK;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +45,60 @@ public abstract class PhoneTest {
 		phone = new Phone();
 		game = phone.activity.curGame;
 		phone.frames(3);
+	}
+
+	protected int state() throws Exception {
+		return get("curState");
+	}
+
+	/** Lets frames pass until the game is in the given state. */
+	protected void await(int state) throws Exception {
+		for (int i = 0; i < 100 && state() != state; i++) {
+			phone.frames(1);
+		}
+		assertEquals(state, state());
+	}
+
+	/** Lets frames pass until the game has painted n more times (buttons slide in over 6). */
+	protected void paints(int n) {
+		for (int k = 0; k < n; k++) {
+			int t = Game.logicTime;
+			for (int i = 0; i < 50 && Game.logicTime == t; i++) {
+				phone.frames(1);
+			}
+		}
+	}
+
+	protected void painted() {
+		paints(1);
+	}
+
+	/** Taps button i of the screen once it has slid to x, y. */
+	protected void press(int i, int x, int y) throws Exception {
+		for (int n = 0; n < 100; n++) {
+			MenuItem b = this.<MenuItem[]>get("buttons")[i];
+			if (b.getX() == x && b.getY() == y) {
+				break;
+			}
+			phone.frames(1);
+		}
+		phone.tap(x, y);
+	}
+
+	/** The game run in a mode (1 normal, 2 time, 3 endless) on a level, as the item shop's PLAY starts it. */
+	protected void run(int mode, int level) throws Exception {
+		set("cur_mode", mode);
+		game.setState(Game.GST_GAMERUN);
+		Method load = Game.class.getDeclaredMethod("loadLevel", int.class);
+		load.setAccessible(true);
+		load.invoke(game, level);
+	}
+
+	/** Whether the current music's MediaPlayer plays. */
+	protected static boolean playing() throws Exception {
+		Field mp = MusicSound.curMusic.getClass().getDeclaredField("mp");
+		mp.setAccessible(true);
+		return ((MediaPlayer) mp.get(MusicSound.curMusic)).isPlaying();
 	}
 
 	/** A field of the game that it keeps to itself. */

@@ -26,14 +26,6 @@ public abstract class RunTest extends PhoneTest {
 		assertEquals(Game.GST_GAMERUN, (int) get("curState"));
 	}
 
-	/** Lets frames pass until the game has run one more logic frame. */
-	protected void step() {
-		int t = Game.logicTime;
-		for (int i = 0; i < 50 && Game.logicTime == t; i++) {
-			phone.frames(1);
-		}
-	}
-
 	protected void until(Cond cond) throws Exception {
 		for (int i = 0; i < 300 && !cond.holds(); i++) {
 			phone.frames(1);
@@ -52,7 +44,7 @@ public abstract class RunTest extends PhoneTest {
 		EnemyPath.waveCount = EnemyPath.WAVE_NUM;
 		EnemyPath.waveEnemys.clear();
 		game.emylist.clear();
-		step();
+		painted();
 	}
 
 	/** An enemy walking straight down from x, y (its foot point). */

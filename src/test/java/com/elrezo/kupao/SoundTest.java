@@ -6,19 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Vibrator;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowVibrator;
 
 public class SoundTest extends PhoneTest {
 	@Test
 	public void anEnemyPastTheBottomVibratesOnlyWithShakeOn() throws Exception {
-		set("cur_mode", 1);
-		game.setState(Game.GST_GAMERUN);
-		Method load = Game.class.getDeclaredMethod("loadLevel", int.class);
-		load.setAccessible(true);
-		load.invoke(game, 1);
+		run(1, 1);
 		ShadowVibrator vibrator = shadowOf((Vibrator) phone.activity.getSystemService(Context.VIBRATOR_SERVICE));
 		Game.isShakeOn = false;
 		try {

@@ -16,12 +16,12 @@ public class TimeModeTest extends RunTest {
 		// No hearts to lose.
 		add(1, 240, 300);
 		add(1, 90, 1000);
-		step();
+		painted();
 		assertEquals(3, (int) get("heart_count"));
 		// The timer adds 10 s to the clock.
 		phone.touch(0, 435, 380);
 		phone.touch(1, 240, 700);
-		step();
+		painted();
 		assertEquals(2, (int) get("timer_num"));
 		assertEquals(100f, (float) get("Time_Mode_time"), 0f);
 		// Out of waves, the level starts again and the score stays.
@@ -34,7 +34,7 @@ public class TimeModeTest extends RunTest {
 		// At 0 s the level is over, without a next button; the score goes to the time reward.
 		int reward = get("reward3_time_mode_score");
 		Game.logicTime = 2500;
-		step();
+		painted();
 		assertEquals(Game.GST_LEVEL_OVER, (int) get("curState"));
 		assertTrue(((MenuItem[]) get("buttons"))[2].isHiding);
 		assertEquals(reward + 42, (int) get("reward3_time_mode_score"));
