@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The phone's part under Robolectric: launches MyMIDlet (the manifest's Application first), lets
@@ -161,7 +162,7 @@ public class Phone {
 		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
 		if (toasts.size() > toastsSeen) {
 			toastsSeen = toasts.size();
-			out.append(" | toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+			out.append(" | toast: ").append(ShadowToast.getTextOfLatestToast());
 		}
 		return out.toString();
 	}
