@@ -61,10 +61,6 @@ public class LevelSelectTest extends PhoneTest {
 		return phone.screen().getPixel(x, y);
 	}
 
-	private int page() throws Exception {
-		return this.<CLBtList>get("listMap").pageIndex;
-	}
-
 	@Test
 	public void gridPagesWithLocksAndStars() throws Exception {
 		set("normal_unlock_counts", 14);

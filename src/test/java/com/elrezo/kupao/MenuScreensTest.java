@@ -12,10 +12,6 @@ import org.junit.Test;
 /** Help (job 4), rewards (job 5) and high scores (job 6). */
 public class MenuScreensTest extends PhoneTest {
 
-	private int page() throws Exception {
-		return this.<CLBtList>get("listMap").pageIndex;
-	}
-
 	@Test
 	public void helpPagesCardByCard() throws Exception {
 		press(1, 140, 567);

@@ -94,6 +94,11 @@ public abstract class PhoneTest {
 		load.invoke(game, level);
 	}
 
+	/** The page that the screen's paged list shows. */
+	protected int page() throws Exception {
+		return this.<CLBtList>get("listMap").pageIndex;
+	}
+
 	/** Whether the current music's MediaPlayer plays. */
 	protected static boolean playing() throws Exception {
 		Field mp = MusicSound.curMusic.getClass().getDeclaredField("mp");
