@@ -39,10 +39,13 @@ public class Phone {
 	private final Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 	private int dialogsSeen;
 	private int toastsSeen;
+	private boolean inBackground;
 
 	public Phone() {
 		// The game's music plays through MediaPlayer, which Robolectric plays only for known media.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Each track lasts an hour: Robolectric's MediaPlayer queues more events at every wrap of a
+		// looping track, until the main looper can no longer keep up.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		controller = Robolectric.buildActivity(MyMIDlet.class).setup();
 		activity = controller.get();
 		idle();
@@ -64,6 +67,12 @@ public class Phone {
 		case "yes":
 		case "no":
 			answer(w[0].equals("yes"));
+			break;
+		case "background":
+			background();
+			break;
+		case "foreground":
+			foreground();
 			break;
 		case "wait":
 			frames(num(w[1]));
@@ -121,6 +130,29 @@ public class Phone {
 	public void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	/** The home button: the app goes to the background (pause, stop). */
+	public void background() {
+		controller.pause().stop();
+		inBackground = true;
+		idle();
+	}
+
+	/** The app comes back from the background (restart, resume). */
+	public void foreground() {
+		controller.restart().resume();
+		inBackground = false;
+		idle();
+	}
+
+	/** Closes the app as Android does when it removes it: pause, stop and destroy. */
+	public void close() {
+		if (!inBackground) {
+			controller.pause().stop();
+		}
+		controller.destroy();
 		idle();
 	}
 

@@ -14,9 +14,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the game under Robolectric, its host here, on a 480x800 screen, and plays the commands
- * read from standard input, one a line, until the input ends (README: "Start"). Robolectric runs
- * only inside a JUnit runner, so main hands this class to JUnit.
+ * Starts the game under Robolectric, its host here, on a 480x800 screen, plays the commands read
+ * from standard input, one a line, until the input ends, and then closes the app (README: "Start").
+ * Robolectric runs only inside a JUnit runner, so main hands this class to JUnit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
@@ -41,5 +41,7 @@ public class Start {
 				System.out.println(phone.run(line));
 			}
 		}
+		// The game saves in destroyApp and ends the process there.
+		phone.close();
 	}
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the J2ME-on-Android layer that the game is written on: MIDP's RecordStore. Each
  * store is one file in the app's private storage (the record count, then each record's length and
- * bytes), written again on every change, so it survives a restart. Record ids start at 1.
+ * bytes), written again on every change, so it survives a restart. Record ids start at 1. The
+ * setting rms.dir, when given, names the folder instead (the start keeps the stores there).
  */
 package javax.microedition.rms;
 
@@ -24,7 +25,8 @@ public class RecordStore {
 	}
 
 	private static File storeFile(String name) {
-		return new File(MIDlet.context.getFilesDir(), name + ".rms");
+		String dir = System.getProperty("rms.dir");
+		return new File(dir != null ? new File(dir) : MIDlet.context.getFilesDir(), name + ".rms");
 	}
 
 	/** The store, or null when it does not exist and createIfNecessary is false. */
