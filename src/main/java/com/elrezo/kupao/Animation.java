@@ -334,9 +334,9 @@ public class Animation {
 		anim.frameCount = dis.readShort();
 
 		anim.frameBoxIndexs = new byte[anim.frameCount << 1];
-		dis.read(anim.frameBoxIndexs);
+		dis.readFully(anim.frameBoxIndexs);
 		anim.frameSpriteCounts = new byte[anim.frameCount];
-		dis.read(anim.frameSpriteCounts);
+		dis.readFully(anim.frameSpriteCounts);
 		// Holds frameCount+1 entries, one more than the number of frames.
 		anim.frameSpriteOffset = new short[anim.frameCount + 1];
 		for (i = 0; i < anim.frameSpriteOffset.length; i++) {
@@ -349,9 +349,9 @@ public class Animation {
 		}
 		anim.actionCount = dis.readShort();
 		anim.actionMechModelIndexs = new byte[anim.actionCount];
-		dis.read(anim.actionMechModelIndexs);
+		dis.readFully(anim.actionMechModelIndexs);
 		anim.actionSequenceCounts = new byte[anim.actionCount];
-		dis.read(anim.actionSequenceCounts);
+		dis.readFully(anim.actionSequenceCounts);
 
 		anim.actionSequenceOffset = new short[anim.actionCount + 1];
 		for (i = 0; i < anim.actionSequenceOffset.length; i++) {
@@ -375,7 +375,7 @@ public class Animation {
 		}
 		anim.mechCount = dis.readShort();
 		anim.mechModels = new byte[anim.mechCount * 5];
-		dis.read(anim.mechModels);
+		dis.readFully(anim.mechModels);
 
 		// Creates the default info, which drawFrame falls back on when mlgInfo is null.
 		anim.getDefaultMLGInfo();

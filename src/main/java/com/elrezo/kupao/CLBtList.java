@@ -361,11 +361,11 @@ public class CLBtList
 			screenIndex = 0;
 			// Near the end the window is pinned so a full page stays visible and the overflow goes
 			// into screenIndex. Example: 10 items, 4 per page, index 8 gives pageStartIndex 6 and
-			// screenIndex 2, so getIndex() still returns 8.
+			// screenIndex 2, so getIndex() still returns 8. A list shorter than a page starts at 0.
 			if ((pageStartIndex + onePageNum) > btItemAllSize)
 			{
-				screenIndex = (pageStartIndex + onePageNum) - btItemAllSize;
-				pageStartIndex = btItemAllSize - onePageNum;
+				pageStartIndex = Math.max(0, btItemAllSize - onePageNum);
+				screenIndex = _index - pageStartIndex;
 			}
 
 			offsetY = pageStartIndex * spaceH * (-1);
@@ -615,8 +615,8 @@ public class CLBtList
 				pageIndex++;
 				pageIndex = (pageIndex > (pageNum - 1)) ? (pageNum - 1) : pageIndex;
 				// Landing on a shorter last page pulls the selected slot back within that page's
-				// item count.
-				if ((pageIndex == (pageNum - 1)) && (getScreenIndex() >= endPageItemNum))
+				// item count. A full last page (endPageItemNum 0) keeps the slot.
+				if ((pageIndex == (pageNum - 1)) && (endPageItemNum > 0) && (getScreenIndex() >= endPageItemNum))
 				{
 					setScreenIndex(endPageItemNum - 1);
 				}
@@ -644,7 +644,7 @@ public class CLBtList
 			{
 				pageIndex++;
 				pageIndex = (pageIndex > (pageNum - 1)) ? (pageNum - 1) : pageIndex;
-				if ((pageIndex == (pageNum - 1)) && (getScreenIndex() >= endPageItemNum))
+				if ((pageIndex == (pageNum - 1)) && (endPageItemNum > 0) && (getScreenIndex() >= endPageItemNum))
 				{
 					setScreenIndex(endPageItemNum - 1);
 				}

@@ -68,6 +68,8 @@ public class CLEffect {
 		endDegrees = 0;
 
 		texture = img;
+		// The whole image is the one frame.
+		setActNum(1);
 
 	}
 

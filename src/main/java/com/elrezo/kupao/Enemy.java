@@ -464,6 +464,8 @@ public class Enemy {
 				actionId = Action_ID_enemy_09_hurt_run;
 			} else if (((animationId == 8) || (animationId == 5)) && (havePressed == true) && isEmpty_Car == false) {
 				actionId = Action_ID_enemy_07_run02;
+			} else if (isEmpty_Car == true) {
+				actionId = Action_ID_enemy_07_run03;
 			} else
 				actionId = Action_ID_enemy_01_01_run;
 			isStand = false;

@@ -1285,7 +1285,8 @@ public class Game extends Canvas implements Runnable {
                     heart_count = 3;
                 }
                 break;
-            // Back leaves cur_mode unchanged, so the select screen reopens on the same mode.
+            // initSelectLevel sets cur_mode back to 0 before it is read here, so the select
+            // screen reopens on the mode picker.
             case 5:
                 setState(GST_SELECT_LEVEL);
                 setSelectMode(cur_mode);
@@ -3096,6 +3097,11 @@ public class Game extends Canvas implements Runnable {
                 setRunPause(false);
                 break;
             case 1:
+                // Skill timers and the combo window are frame numbers of the attempt that is left,
+                // so they go back to idle, as initGameRun sets them.
+                skill_index = new int[]{-1, -1, -1, -1, -1, -1};
+                skill_time = new int[]{-1, -1, -1, -1, -1, -1};
+                combo_times = -1;
                 loadLevel(cur_level);
                 // On replay, loadLevel keeps the score outside normal mode, so score and clock are
                 // reset here too. logicTime goes back to 0 because the clock and the skill timers
@@ -3808,10 +3814,14 @@ public class Game extends Canvas implements Runnable {
     private void loadLevel(int curlevel) {
         tiaotaio.luolikuaipaoMove();
         // Levels run from 1 to 60, and level_stars has one entry per level. Asking for a later
-        // level switches to the logo screen.
+        // level switches to the logo screen and loads nothing; leaving the run screen cleared its
+        // buttons.
         if (curlevel > 60) {
             setState(GST_LOGO);
-            setSelectMode(0);
+            if (buttons != null) {
+                setSelectMode(0);
+            }
+            return;
         }
         if (skill_time == null || skill_index == null) {
             skill_index = new int[]{-1, -1, -1, -1, -1, -1};
@@ -4057,9 +4067,12 @@ public class Game extends Canvas implements Runnable {
                 break;
             case 2:
                 setState(GST_GAMERUN);
-                // Next level. setResultType hides this button in time mode and after a loss.
+                // Next level. setResultType hides this button in time mode and after a loss. After
+                // level 60 loadLevel goes to the logo screen instead.
                 loadLevel(cur_level + 1);
-                setRunPause(false);
+                if (curState == GST_GAMERUN) {
+                    setRunPause(false);
+                }
                 break;
         }
     }

@@ -383,8 +383,9 @@ tiaotaio.luolikuaipaoMove();
 
 	public void setMoveBack() {
 		// Because setPosition crosses its arguments, this restarts the last motion in reverse,
-		// from its target back to its start.
-		this.setPosition(bornX, bornY, endX, endY, moveStep);
+		// from its target back to its start. An item that never moved (moveStep -1) takes one
+		// step in place, so a release's callback still fires.
+		this.setPosition(bornX, bornY, endX, endY, Math.max(moveStep, 1));
 	}
 
 	/**

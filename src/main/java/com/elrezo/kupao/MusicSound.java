@@ -108,6 +108,8 @@ public class MusicSound
 	private static SoundPool soundPool;
 	private static int streamVolume;
 	private static Map<Integer, Integer> soundMap;
+	/** The stream id of each effect's latest play, by sound index: SoundPool pauses streams. */
+	private static Map<Integer, Integer> streamMap = new HashMap<Integer, Integer>();
 
 	/**
 	 * 初始化所有音效及声音数据
@@ -282,7 +284,7 @@ public class MusicSound
 		if (note != null)
 		{
 			// Loop 0 plays once, at normal rate 1f.
-			soundPool.play(note, streamVolume, streamVolume, 1, 0, 1f);
+			streamMap.put(resId, soundPool.play(note, streamVolume, streamVolume, 1, 0, 1f));
 		}
 	}
 
@@ -301,7 +303,7 @@ public class MusicSound
 		if (note != null)
 		{
 			// SoundPool plays uloop + 1 times. -1 repeats until stopped.
-			soundPool.play(note, streamVolume, streamVolume, 1, uloop, 1f);
+			streamMap.put(resId, soundPool.play(note, streamVolume, streamVolume, 1, uloop, 1f));
 		}
 	}
 
@@ -315,7 +317,7 @@ public class MusicSound
 		{
 			return;
 		}
-		Integer note = soundMap.get(resId);
+		Integer note = streamMap.get(resId);
 		if (note != null)
 		{
 			soundPool.pause(note);

@@ -126,6 +126,8 @@ public class MyMIDlet extends MIDlet
 			public void onConfirmExit()
 			{
 				// 用户确认退出, 游戏可以执行结束操作
+				// The process ends here, before destroyApp could save, so the game saves first.
+				curMidlet.curGame.saveGameData();
 				curMidlet.finish();
 				System.exit(0);
 			}

@@ -74,16 +74,22 @@ public class Record
 		byte[] b;
 
 		b = readRMSBytes(DB_NAME_GAME, RECORD_ID_0);
-		if (b != null)
+		// A missing record, or the 1-byte placeholder that saveRMSBytes adds, clears the flag.
+		if (b != null && b.length > 1)
 		{
-			// Flags are only ever set to true here, never cleared.
 			hasRecord[0] = true;
+		} else
+		{
+			hasRecord[0] = false;
 		}
 
 		b = readRMSBytes(DB_NAME_GAME, RECORD_ID_1);
-		if (b != null)
+		if (b != null && b.length > 1)
 		{
 			hasRecord[1] = true;
+		} else
+		{
+			hasRecord[1] = false;
 		}
 
 		return hasRecord;
@@ -125,8 +131,8 @@ public class Record
 		paopao.luolikuaipaoMove();
 		byte[] b = readRMSBytes(recordStoreName, recordID);
 
-		// A 1-byte padding record from saveRMSBytes also counts as a record.
-		return (b != null && b.length >= 1);
+		// The 1-byte placeholder that saveRMSBytes adds before a later id is not a record.
+		return (b != null && b.length > 1);
 
 	}
 
@@ -149,9 +155,9 @@ public class Record
 
 			byte[] bytes = getRMSBytes(recordStoreName, recordID, baos, dos);
 
-			saveRMSBytes(recordStoreName, recordID, bytes);
+			boolean saved = saveRMSBytes(recordStoreName, recordID, bytes);
 			baos.close();
-			result = true; // 保存完成
+			result = saved; // 保存完成
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -246,8 +252,8 @@ public class Record
 				if (rs.getNumRecords() >= recordID)
 				{
 					bytes = rs.getRecord(recordID);
-					rs.closeRecordStore();
 				}
+				rs.closeRecordStore();
 
 			}
 		} catch (Exception e)

@@ -7,6 +7,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class AnimationTest extends PhoneTest {
@@ -53,5 +59,31 @@ public class AnimationTest extends PhoneTest {
 				Ani.CGAnimations[12].getBoxesInfo_Clone(Animation.BOX_COLLIDE, 0, 0));
 		// An enemy's box lies around its foot point.
 		assertArrayEquals(new short[] {210, 230, 270, 300}, new Enemy(1, 240, 300, 0, 0).getCollisionBox());
+	}
+
+	@Test
+	public void readsAStreamThatGivesOneByteAtATime() throws Exception {
+		DataInputStream whole = Ani.getFileStream("res.bin");
+		DataInputStream trickle = new DataInputStream(new FilterInputStream(Ani.getFileStream("res.bin")) {
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				return super.read(b, off, Math.min(len, 1));
+			}
+		});
+		// The header: animation and MLG counts, then an offset for each animation and one more.
+		whole.skipBytes(2 + (whole.readShort() + 1) * 4);
+		trickle.skipBytes(2 + (trickle.readShort() + 1) * 4);
+		Animation a = Animation.read(whole), b = Animation.read(trickle);
+		assertArrayEquals(a.actionSequenceCounts, b.actionSequenceCounts);
+		assertArrayEquals(a.getBoxesInfo_Clone(Animation.BOX_COLLIDE, 3, 1), b.getBoxesInfo_Clone(Animation.BOX_COLLIDE, 3, 1));
+		assertEquals(whole.available(), trickle.available());
+	}
+
+	@Test
+	public void anEffectOfOneImagePaints() {
+		CLEffect effect = new CLEffect(Image.createImage(10, 10));
+		effect.setActStart();
+		effect.paintEffect(Image.createImage(20, 20).getGraphics(), 10, 10);
+		assertTrue(effect.isShowAct);
 	}
 }

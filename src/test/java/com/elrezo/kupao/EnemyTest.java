@@ -95,6 +95,10 @@ public class EnemyTest extends PhoneTest {
 		assertEquals(150, rider.posX);
 		assertTrue(car.isEmpty_Car && car.curState == Enemy.ST_MOVE);
 		assertEquals(Enemy.Action_ID_enemy_07_run03, car.actionId);
+		// Back to moving, as after a side run that met another enemy, the car is still empty.
+		car.setState(Enemy.ST_LEFT_RUN);
+		car.setState(Enemy.ST_MOVE);
+		assertEquals(Enemy.Action_ID_enemy_07_run03, car.actionId);
 		assertEquals(2, tap(rider));
 		assertEquals(Enemy.Action_ID_enemy_07_dead02, rider.actionId);
 	}

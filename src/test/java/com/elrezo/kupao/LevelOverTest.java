@@ -28,6 +28,17 @@ public class LevelOverTest extends PhoneTest {
 		return Color.red(p) > Color.blue(p);
 	}
 
+	/** The level over screen of a normal-mode level, won or lost. */
+	private void over(int level, boolean win) throws Exception {
+		Game.cur_level = level;
+		set("cur_mode", 1);
+		game.setState(Game.GST_LEVEL_OVER);
+		Method result = Game.class.getDeclaredMethod("setResultType", boolean.class);
+		result.setAccessible(true);
+		result.invoke(game, win);
+		painted();
+	}
+
 	@Test
 	public void clearedLevelPaysAndGoesOn() throws Exception {
 		Game.cur_level = 1;
@@ -46,14 +57,8 @@ public class LevelOverTest extends PhoneTest {
 
 	@Test
 	public void lostLevelRestartsButHasNoNext() throws Exception {
-		Game.cur_level = 3;
-		set("cur_mode", 1);
 		set("heart_count", 0);
-		game.setState(Game.GST_LEVEL_OVER);
-		Method result = Game.class.getDeclaredMethod("setResultType", boolean.class);
-		result.setAccessible(true);
-		result.invoke(game, false);
-		painted();
+		over(3, false);
 		assertFalse(winPicture());
 		// No stars on level 3 yet: no coins.
 		assertEquals(5000, game.cur_money);
@@ -68,5 +73,13 @@ public class LevelOverTest extends PhoneTest {
 		assertEquals(5090, game.cur_money);
 		phone.tap(130, 583);
 		assertEquals(Game.GST_MENU, state());
+	}
+
+	@Test
+	public void nextAfterTheLastLevelGoesBackToTheMenu() throws Exception {
+		over(60, true);
+		phone.tap(350, 583);
+		await(Game.GST_MENU);
+		assertEquals(60, Game.cur_level);
 	}
 }

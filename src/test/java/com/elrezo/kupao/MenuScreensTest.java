@@ -27,11 +27,31 @@ public class MenuScreensTest extends PhoneTest {
 			phone.drag(300, 400, 250, 400);
 		}
 		assertEquals(8, page());
+		assertEquals(8, this.<CLBtList>get("listMap").getIndex());
 		painted();
 		// The hand and circle hints are gone once the last card was seen.
 		assertTrue(this.<ArrayList<?>>get("efclist").isEmpty());
 		phone.tap(80, 765);
 		assertEquals(Game.GST_MENU, (int) get("curState"));
+	}
+
+	@Test
+	public void pagedListsKeepTheSelectionOnAFullLastPageAndShortListsStartAtTheTop() {
+		short[] rect = {0, 0, 200, 200};
+		// Four items, two a page, paged upwards: the last page is full.
+		CLBtList paged = CLBtList.initBtList(CLBtList.TYPE_LIST_V_MAP, rect, 4, 2, 1);
+		paged.pointPressed(50, 150);
+		paged.pointReleased(50, 50);
+		assertEquals(1, paged.pageIndex);
+		assertEquals(2, paged.getIndex());
+		// Three items in a list of five places: nothing to scroll, item 0 stays in slot 0.
+		CLBtList list = CLBtList.initBtList(CLBtList.TYPE_LIST_VCENTER, rect, 3, 5, 1);
+		list.setFistItemPosition(0, 0);
+		list.setIndex(2);
+		assertEquals(2, list.getIndex());
+		assertEquals(0, ((int[]) list.getPaintItems().elementAt(0))[1]);
+		list.pointPressed(30, 30);
+		assertEquals(0, list.pointReleased(30, 30));
 	}
 
 	private int[] claimed(int row) throws Exception {

@@ -172,13 +172,18 @@ public class NormalGameTest extends RunTest {
 		assertFalse(get("is_run_pause"));
 		painted();
 		assertTrue(emy.posY > y);
-		// Replay starts the level afresh.
+		// Replay starts the level afresh, with no skill still running: thunder strikes no more.
 		set("game_score", 5);
+		phone.touch(0, 435, 220);
+		phone.touch(1, 240, 400);
 		phone.tap(40, 40);
 		phone.tap(240, 395);
 		assertFalse(get("is_run_pause"));
 		assertEquals(0, score());
 		assertFalse(game.emylist.contains(emy));
+		Enemy next = add(1, 240, 430);
+		painted();
+		assertEquals(Enemy.ST_MOVE, next.curState);
 		phone.tap(40, 40);
 		phone.tap(240, 475);
 		assertEquals(Game.GST_MENU, (int) get("curState"));

@@ -45,4 +45,25 @@ public class PromptMenuTest extends PhoneTest {
 		assertNotNull(MenuItem.promptMenuItems[0]);
 		assertNull(MenuItem.promptMenuItems[1]);
 	}
+
+	@Test
+	public void anItemThatNeverMovedCallsBackAfterItsRelease() {
+		final int[] calls = {0};
+		MenuItem item = MenuItem.initWithImg(Image.createImage(40, 40), 1.0f);
+		item.setPosition(100, 100);
+		item.setCallBack(new MenuCallBack() {
+			@Override
+			public void callBack() {
+				calls[0]++;
+			}
+		});
+		assertTrue(item.pointPressed(100, 100));
+		assertTrue(item.pointRelease(100, 100));
+		Image screen = Image.createImage(480, 800);
+		for (int i = 0; i < 3; i++) {
+			item.paint(screen.getGraphics());
+		}
+		assertEquals(1, calls[0]);
+		assertEquals(100, item.getX());
+	}
 }

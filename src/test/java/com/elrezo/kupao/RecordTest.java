@@ -14,8 +14,10 @@ public class RecordTest extends PhoneTest {
 		assertFalse(Record.haveRecord());
 		Record.curLevelID = 7;
 		assertTrue(Record.saveToRMS(Record.DB_NAME_GAME, Record.RECORD_ID_1));
-		// Record 1 was added as a placeholder before record 2, and counts as a record.
-		assertArrayEquals(new boolean[] {true, true}, Record.checkRMS());
+		// Record 1 was added as a placeholder before record 2, and is no record of its own.
+		assertArrayEquals(new boolean[] {false, true}, Record.checkRMS());
+		assertFalse(Record.haveRecord());
+		assertTrue(Record.saveToRMS(Record.DB_NAME_GAME, Record.RECORD_ID_0));
 		assertTrue(Record.haveRecord());
 		Record.curLevelID = 0;
 		assertTrue(Record.readFromRMS(Record.DB_NAME_GAME, Record.RECORD_ID_1));
