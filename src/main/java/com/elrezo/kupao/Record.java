@@ -71,26 +71,10 @@ public class Record
 	public static final boolean[] checkRMS()
 	{
 		paopao.luolikuaipaoMove();
-		byte[] b;
-
-		b = readRMSBytes(DB_NAME_GAME, RECORD_ID_0);
-		// A missing record, or the 1-byte placeholder that saveRMSBytes adds, clears the flag.
-		if (b != null && b.length > 1)
-		{
-			hasRecord[0] = true;
-		} else
-		{
-			hasRecord[0] = false;
-		}
-
-		b = readRMSBytes(DB_NAME_GAME, RECORD_ID_1);
-		if (b != null && b.length > 1)
-		{
-			hasRecord[1] = true;
-		} else
-		{
-			hasRecord[1] = false;
-		}
+		// Each flag follows checkRMS(name, id): a missing record, or the 1-byte placeholder that
+		// saveRMSBytes adds, clears it.
+		hasRecord[0] = checkRMS(DB_NAME_GAME, RECORD_ID_0);
+		hasRecord[1] = checkRMS(DB_NAME_GAME, RECORD_ID_1);
 
 		return hasRecord;
 	}
