@@ -355,9 +355,9 @@ public class Enemy {
 
 				if (isInTheStage()) {
 					int kill_soundID = Tools.getRandomInt(3);
-					// Adds 12 to the roll to pick the sound, and plays it only while the big boy
-					// is in the stage.
-					Game.myGame.playSound(kill_soundID + 12);
+					// The roll picks one of the three kill sounds, played only while the big boy is
+					// in the stage.
+					Game.myGame.playSound(kill_soundID + MusicSound.SOUND_KILL_RANDOM0_INDEX);
 				}
 
 			} else {
@@ -579,7 +579,7 @@ public class Enemy {
 				this.havePressed = true;
 				// Tapping the girl plays sound 20 and vibrates for 300 ms when Game.isShakeOn. It
 				// scores 2, like a kill.
-				Game.myGame.playSound(20);
+				Game.myGame.playSound(MusicSound.SOUND_GIRL_INDEX);
 				if (Game.isShakeOn) {
 					MusicSound.Vibrate(MyMIDlet.curMidlet, 300L);
 				}

@@ -634,7 +634,7 @@ public class Game extends Canvas implements Runnable {
         achieveList.setProgressBar(imgBar);
         getIndex = -1;
         if (isMusicOn) {
-            playMusic(1);
+            playMusic(MusicSound.MUSIC_MENUBG_INDEX);
         }
     }
 
@@ -668,10 +668,10 @@ public class Game extends Canvas implements Runnable {
         paopao.luolikuaipaoMove();
         int menuIndex = MenuItem.pointReleased(buttons, x, y);
         if ((menuIndex != -1) && (menuIndex != 0)) {
-            playSound(0);
+            playSound(MusicSound.SOUND_CONFIRM_INDEX);
         } else {
             if (menuIndex == 0) {
-                playSound(1);
+                playSound(MusicSound.SOUND_TURN_BACK_INDEX);
             }
         }
         switch (menuIndex) {
@@ -1064,70 +1064,70 @@ public class Game extends Canvas implements Runnable {
         paopao.luolikuaipaoMove();
         int menuIndex = MenuItem.pointReleased(buttons, x, y);
         if (menuIndex == 4) {
-            playSound(0);
+            playSound(MusicSound.SOUND_CONFIRM_INDEX);
         } else {
             if (menuIndex == 5) {
-                playSound(1);
+                playSound(MusicSound.SOUND_TURN_BACK_INDEX);
             }
         }
         // Buttons 0 to 3 buy the item in their row. A purchase needs fewer than max_num (99) of
-        // that item and enough money; otherwise sound 17 plays. Row 3 sells fire in endless mode,
+        // that item and enough money; otherwise the warning plays. Row 3 sells fire in endless mode,
         // the timer in time mode and nothing in normal mode.
         switch (menuIndex) {
             case 0:
                 if ((clip_hunter_num < max_num)
                         && cur_money >= clip_hunter_price) {
-                    playSound(19);
+                    playSound(MusicSound.SOUND_BUY_INDEX);
                     clip_hunter_num++;
                     cur_money -= clip_hunter_price;
                     efclist.get(0).setActStart();
                 } else {
-                    playSound(17);
+                    playSound(MusicSound.SOUND_WARNING_INDEX);
                 }
                 break;
             case 1:
                 if ((boom_num < max_num) && cur_money >= boom_price) {
-                    playSound(19);
+                    playSound(MusicSound.SOUND_BUY_INDEX);
                     boom_num++;
                     cur_money -= boom_price;
                     efclist.get(1).setActStart();
                 } else {
-                    playSound(17);
+                    playSound(MusicSound.SOUND_WARNING_INDEX);
                 }
                 break;
             case 2:
                 if ((thunder_num < max_num) && cur_money >= thunder_price) {
-                    playSound(19);
+                    playSound(MusicSound.SOUND_BUY_INDEX);
                     thunder_num++;
                     cur_money -= thunder_price;
                     efclist.get(2).setActStart();
                 } else {
-                    playSound(17);
+                    playSound(MusicSound.SOUND_WARNING_INDEX);
                 }
                 break;
             case 3:
                 if ((cur_mode == ENDLESS_MODE) && cur_money >= fire_price) {
 
                     if ((fire_num < max_num)) {
-                        playSound(19);
+                        playSound(MusicSound.SOUND_BUY_INDEX);
                         fire_num++;
                         cur_money -= fire_price;
                         efclist.get(4).setActStart();
                     } else {
-                        playSound(17);
+                        playSound(MusicSound.SOUND_WARNING_INDEX);
                     }
                 } else if ((cur_mode == TIME_MODE) && cur_money >= timer_price) {
                     if ((timer_num < max_num)) {
-                        playSound(19);
+                        playSound(MusicSound.SOUND_BUY_INDEX);
 
                         timer_num++;
                         cur_money -= timer_price;
                         efclist.get(3).setActStart();
                     } else {
-                        playSound(17);
+                        playSound(MusicSound.SOUND_WARNING_INDEX);
                     }
                 } else {
-                    playSound(17);
+                    playSound(MusicSound.SOUND_WARNING_INDEX);
                 }
                 break;
             case 4:
@@ -1284,7 +1284,7 @@ public class Game extends Canvas implements Runnable {
         E_highest_score = arryOderMaxToMin(E_highest_score);
         select_index = 0;
         if (isMusicOn) {
-            playMusic(1);
+            playMusic(MusicSound.MUSIC_MENUBG_INDEX);
         }
     }
 
@@ -1320,7 +1320,7 @@ public class Game extends Canvas implements Runnable {
             if (Tools.isPointInImage(imgmap.get("A_button0"), 109 * i + 129,
                     172, x, y)) {
                 select_index = i;
-                playSound(0);
+                playSound(MusicSound.SOUND_CONFIRM_INDEX);
             }
         }
     }
@@ -1328,10 +1328,10 @@ public class Game extends Canvas implements Runnable {
     private void highestReleased(int x, int y) {
         int menuIndex = MenuItem.pointReleased(buttons, x, y);
         if ((menuIndex != -1) && (menuIndex != 0)) {
-            playSound(0);
+            playSound(MusicSound.SOUND_CONFIRM_INDEX);
         } else {
             if (menuIndex == 0) {
-                playSound(1);
+                playSound(MusicSound.SOUND_TURN_BACK_INDEX);
             }
         }
         switch (menuIndex) {
@@ -1439,7 +1439,7 @@ public class Game extends Canvas implements Runnable {
         buttons[0] = MenuItem.initWithImg(Tools.loadImage("btback"));
         buttons[0].setPosition(80, 765);
         if (isMusicOn) {
-            playMusic(1);
+            playMusic(MusicSound.MUSIC_MENUBG_INDEX);
         }
     }
 
@@ -1466,10 +1466,10 @@ public class Game extends Canvas implements Runnable {
         listMap.pointReleased(x, y);
         int menuIndex = MenuItem.pointReleased(buttons, x, y);
         if ((menuIndex != -1) && (menuIndex != 0)) {
-            playSound(0);
+            playSound(MusicSound.SOUND_CONFIRM_INDEX);
         } else {
             if (menuIndex == 0) {
-                playSound(1);
+                playSound(MusicSound.SOUND_TURN_BACK_INDEX);
             }
         }
         switch (menuIndex) {
@@ -1618,7 +1618,7 @@ public class Game extends Canvas implements Runnable {
         setSelectMode(0);
 
         if (isMusicOn) {
-            playMusic(1);
+            playMusic(MusicSound.MUSIC_MENUBG_INDEX);
         }
     }
 
@@ -1691,10 +1691,10 @@ public class Game extends Canvas implements Runnable {
         }
         int menuIndex = MenuItem.pointReleased(buttons, x, y);
         if ((menuIndex != -1) && (menuIndex != 3)) {
-            playSound(0);
+            playSound(MusicSound.SOUND_CONFIRM_INDEX);
         } else {
             if (menuIndex == 3) {
-                playSound(1);
+                playSound(MusicSound.SOUND_TURN_BACK_INDEX);
             }
         }
         switch (cur_mode) {
@@ -1728,7 +1728,7 @@ public class Game extends Canvas implements Runnable {
                 // normal_unlock_counts. The level is loaded here while the shop shows, and loaded
                 // again when play is pressed there.
                 if (getIndex >= 0 && getIndex < normal_unlock_counts) {
-                    playSound(0);
+                    playSound(MusicSound.SOUND_CONFIRM_INDEX);
                     // setState must come before loadLevel here. exitSelectLevel sets cur_level
                     // back to 1, so loading first would lose the chosen level. Grid indices are
                     // 0-based and level numbers are 1-based.
@@ -2356,9 +2356,9 @@ public class Game extends Canvas implements Runnable {
         });
         if (isMusicOn) {
             if (Tools.getRandomInt(2) == 0) {
-                playMusic(0);
+                playMusic(MusicSound.MUSIC_COVERBG0_INDEX);
             } else {
-                playMusic(5);
+                playMusic(MusicSound.MUSIC_COVERBG1_INDEX);
             }
         }
         initJifei();
@@ -2459,10 +2459,10 @@ public class Game extends Canvas implements Runnable {
                     isMusicOn = !isMusicOn;
                     if (isMusicOn) {
                         if (Tools.getRandomInt(2) == 0) {
-                            playMusic(0);
+                            playMusic(MusicSound.MUSIC_COVERBG0_INDEX);
 
                         } else {
-                            playMusic(5);
+                            playMusic(MusicSound.MUSIC_COVERBG1_INDEX);
                         }
                     } else {
                         stopMusic();
@@ -2486,7 +2486,7 @@ public class Game extends Canvas implements Runnable {
                     break;
             }
             if (menuIndex != -1) {
-                playSound(0);
+                playSound(MusicSound.SOUND_CONFIRM_INDEX);
             }
         }
     }
@@ -2631,11 +2631,11 @@ public class Game extends Canvas implements Runnable {
         Time_Mode_time = 90.0F;
         if (isMusicOn) {
             if (cur_level <= 20) {
-                playMusic(2);
+                playMusic(MusicSound.MUSIC_NIGHT_STREET_INDEX);
             } else if (cur_level <= 40) {
-                playMusic(3);
+                playMusic(MusicSound.MUSIC_GRASSLAND_INDEX);
             } else if (cur_level <= 60) {
-                playMusic(4);
+                playMusic(MusicSound.MUSIC_SNOWLAND_INDEX);
             }
         }
 
@@ -2685,15 +2685,15 @@ public class Game extends Canvas implements Runnable {
         // The skill icons sit at x 435, at y 140, 220, 300 and 380. Pressing one selects it,
         // records it in slot 0 and draws it under the finger. A skill already selected or still
         // running ignores the press. With none left, the press still selects the skill but plays
-        // sound 17, and the release will not fire it.
+        // the warning, and the release will not fire it.
         if (Tools.isPointInImage(imgmap.get("cilp_run"), 435, 140, x, y)) {
             if (skill_index[clip_flag] != -1) {
                 return;
             }
             if (clip_hunter_num > 0) {
-                playSound(0);
+                playSound(MusicSound.SOUND_CONFIRM_INDEX);
             } else {
-                playSound(17);
+                playSound(MusicSound.SOUND_WARNING_INDEX);
             }
             skill_index[0] = clip_flag;
             skill_index[clip_flag] = clip_flag;
@@ -2706,9 +2706,9 @@ public class Game extends Canvas implements Runnable {
                 return;
             }
             if (thunder_num > 0) {
-                playSound(0);
+                playSound(MusicSound.SOUND_CONFIRM_INDEX);
             } else {
-                playSound(17);
+                playSound(MusicSound.SOUND_WARNING_INDEX);
             }
             skill_index[0] = thunder_flag;
             skill_index[thunder_flag] = thunder_flag;
@@ -2720,9 +2720,9 @@ public class Game extends Canvas implements Runnable {
                 return;
             }
             if (boom_num > 0) {
-                playSound(0);
+                playSound(MusicSound.SOUND_CONFIRM_INDEX);
             } else {
-                playSound(17);
+                playSound(MusicSound.SOUND_WARNING_INDEX);
             }
             skill_index[0] = boom_flag;
             skill_index[boom_flag] = boom_flag;
@@ -2737,9 +2737,9 @@ public class Game extends Canvas implements Runnable {
                     return;
                 }
                 if (timer_num > 0) {
-                    playSound(0);
+                    playSound(MusicSound.SOUND_CONFIRM_INDEX);
                 } else {
-                    playSound(17);
+                    playSound(MusicSound.SOUND_WARNING_INDEX);
                 }
                 skill_index[0] = timer_flag;
                 skill_index[timer_flag] = timer_flag;
@@ -2749,9 +2749,9 @@ public class Game extends Canvas implements Runnable {
                     return;
                 }
                 if (fire_num > 0) {
-                    playSound(0);
+                    playSound(MusicSound.SOUND_CONFIRM_INDEX);
                 } else {
-                    playSound(17);
+                    playSound(MusicSound.SOUND_WARNING_INDEX);
                 }
                 skill_index[0] = fire_flag;
                 skill_index[fire_flag] = fire_flag;
@@ -2800,7 +2800,7 @@ public class Game extends Canvas implements Runnable {
             PX = x;
             PY = y;
             int kill_soundID = Tools.getRandomInt(3);
-            playSound(12 + kill_soundID);
+            playSound(MusicSound.SOUND_KILL_RANDOM0_INDEX + kill_soundID);
             // Only the second and later kills of a chain count towards reward1_killed_num here and
             // get a floating combo number.
             if (combo_times > 0) {
@@ -2828,7 +2828,7 @@ public class Game extends Canvas implements Runnable {
         tiaotaio.luolikuaipaoMove();
         int menuIndex = MenuItem.pointReleased(buttons, x, y);
         if ((menuIndex != -1)) {
-            playSound(0);
+            playSound(MusicSound.SOUND_CONFIRM_INDEX);
         }
         switch (menuIndex) {
             case 0:
@@ -2859,11 +2859,11 @@ public class Game extends Canvas implements Runnable {
                     // The music track follows the level band: levels 1 to 20 use track 2, 21 to 40
                     // track 3, 41 to 60 track 4, as in initGameRun.
                     if (cur_level <= 20) {
-                        playMusic(2);
+                        playMusic(MusicSound.MUSIC_NIGHT_STREET_INDEX);
                     } else if (cur_level <= 40) {
-                        playMusic(3);
+                        playMusic(MusicSound.MUSIC_GRASSLAND_INDEX);
                     } else if (cur_level <= 60) {
-                        playMusic(4);
+                        playMusic(MusicSound.MUSIC_SNOWLAND_INDEX);
                     }
                 } else {
                     stopMusic();
@@ -2894,14 +2894,14 @@ public class Game extends Canvas implements Runnable {
         // the first time. 125 frames is about 5 s.
         if (skill_index[clip_flag] == clip_flag) {
             if (clip_hunter_num > 0 && skill_time[clip_flag] < logicTime) {
-                playSound(7);
+                playSound(MusicSound.SOUND_CLIP_HUNDER_INDEX);
                 clip_hunter_num--;
                 skill_time[clip_flag] = skill_time[0] = logicTime + 125;
             }
         }
         if (skill_index[thunder_flag] == thunder_flag) {
             if (thunder_num > 0 && skill_time[thunder_flag] < logicTime) {
-                playSound(8);
+                playSound(MusicSound.SOUND_THUNDER_INDEX);
                 thunder_num--;
                 skill_time[thunder_flag] = skill_time[0] = logicTime + 125;
                 // Thunder strikes along the horizontal line where the finger was lifted.
@@ -2910,7 +2910,7 @@ public class Game extends Canvas implements Runnable {
         }
         if (skill_index[boom_flag] == boom_flag) {
             if (boom_num > 0 && skill_time[boom_flag] < logicTime) {
-                playSound(9);
+                playSound(MusicSound.SOUND_BOOM_INDEX);
                 boom_num--;
                 skill_time[0] = logicTime + 125;
                 // The boom and the timer keep their own slot for only 30 frames (about 1.2 s),
@@ -2938,7 +2938,7 @@ public class Game extends Canvas implements Runnable {
 
         if (cur_mode == ENDLESS_MODE && skill_index[fire_flag] == fire_flag) {
             if (fire_num > 0 && skill_time[fire_flag] < logicTime) {
-                playSound(10);
+                playSound(MusicSound.SOUND_FIRE_INDEX);
                 firlsPos = 0;
                 fire_num--;
                 skill_time[fire_flag] = skill_time[0] = logicTime + 125;
@@ -2946,7 +2946,7 @@ public class Game extends Canvas implements Runnable {
         }
         if (cur_mode == TIME_MODE && skill_index[timer_flag] == timer_flag) {
             if (timer_num > 0 && skill_time[timer_flag] < logicTime) {
-                playSound(11);
+                playSound(MusicSound.SOUND_TIMER_INDEX);
                 timer_num--;
                 skill_time[0] = logicTime + 125;
                 skill_time[timer_flag] = logicTime + 30;
@@ -2982,10 +2982,10 @@ public class Game extends Canvas implements Runnable {
         if (emylist.isEmpty() && EnemyPath.isEmpty() && heart_count >= 0) {
             if (cur_mode == NORMAL_MODE) {
                 if (EnemyPath.produceNextWave()) {
-                    // When r is below 10, r % 2 picks sound 15 or 16 for the new wave.
+                    // When r is below 10, r % 2 picks one of the two random sounds for the new wave.
                     int r = Tools.getRandomInt(100);
                     if (r < 10)
-                        playSound(r % 2 + 15);
+                        playSound(r % 2 + MusicSound.SOUND_RANDOM0_INDEX);
                     // rate0 and rate are the progress before and after this wave. The head marker
                     // slides from 105 + rate0 * 185 to 105 + rate * 185. With waveCount 3 and
                     // WAVE_NUM 10 it moves from y 142 to y 160.
@@ -3020,7 +3020,7 @@ public class Game extends Canvas implements Runnable {
                 if (EnemyPath.produceNextWave()) {
                     int r = Tools.getRandomInt(100);
                     if (r < 10)
-                        playSound(r % 2 + 15);
+                        playSound(r % 2 + MusicSound.SOUND_RANDOM0_INDEX);
                 } else {
                     // Time mode replays the same level when its waves run out. cur_mode is set
                     // again after loadLevel so the run carries on in time mode.
@@ -3031,7 +3031,7 @@ public class Game extends Canvas implements Runnable {
                 if (EnemyPath.produceNextWave()) {
                     int r = Tools.getRandomInt(100);
                     if (r < 10)
-                        playSound(r % 2 + 15);
+                        playSound(r % 2 + MusicSound.SOUND_RANDOM0_INDEX);
                 } else {
                     // Endless mode jumps three levels each time a level's waves run out: 1, 4, 7
                     // and so on, until loadLevel passes 60.
@@ -3092,7 +3092,7 @@ public class Game extends Canvas implements Runnable {
                             } else if (emy.curState == 4) {
                             } else {
                                 emy.setState(3);
-                                playSound(3);
+                                playSound(MusicSound.SOUND_THUNDER_HURT_INDEX);
                                 game_score += emy.getScorePoints();
                                 reward1_killed_num++;
                             }
@@ -3157,7 +3157,7 @@ public class Game extends Canvas implements Runnable {
                                     || emy.animationId == 13
                                     || emy.animationId == 14 || emy.animationId == 15))) {
                         if (cur_mode != TIME_MODE) {
-                            playSound(18);
+                            playSound(MusicSound.SOUND_LIFE_REDUCE_INDEX);
                             if (isShakeOn) {
                                 MusicSound.Vibrate(MyMIDlet.curMidlet, 150L);
                             }
@@ -3220,7 +3220,7 @@ public class Game extends Canvas implements Runnable {
                         pause_type = (byte) emylist.get(i).getEnemyType();
                         is_run_pause = true;
                         enemy_frist_show_flag[emylist.get(i).getEnemyType()] = false;
-                        playSound(2);
+                        playSound(MusicSound.SOUND_SHOW_BOX_INDEX);
                     }
                 }
                 if (emylist.get(i).isDie) {
@@ -3733,7 +3733,7 @@ public class Game extends Canvas implements Runnable {
                     }
                     if (efclist.get(i - 1).isMoveEnd()) {
                         if (flag_stars[i - 1]) {
-                            playSound(6);
+                            playSound(MusicSound.SOUND_STAR_GET_INDEX);
                             flag_stars[i - 1] = false;
                         }
                         g.drawImage(imgmap.get("S_star" + i), 240, 275,
@@ -3784,7 +3784,7 @@ public class Game extends Canvas implements Runnable {
      */
     private void levelOverReleased(int x, int y) {
         int menuIndex = MenuItem.pointReleased(buttons, x, y);
-        playSound(0);
+        playSound(MusicSound.SOUND_CONFIRM_INDEX);
         tiaotaio.luolikuaipaoMove();
         switch (menuIndex) {
             case 0:
@@ -3823,7 +3823,7 @@ public class Game extends Canvas implements Runnable {
         tiaotaio.luolikuaipaoMove();
         levle_cur_state = f;
         if (f) {
-            playSound(4);
+            playSound(MusicSound.SOUND_VICTORY_INDEX);
             if (cur_mode != TIME_MODE) {
                 buttons[0].setHide(false);
                 buttons[1].setHide(false);
@@ -3837,7 +3837,7 @@ public class Game extends Canvas implements Runnable {
                 buttons[2].setHide(true);
             }
         } else {
-            playSound(5);
+            playSound(MusicSound.SOUND_FAIL_INDEX);
             buttons[0].setHide(false);
             buttons[1].setHide(false);
             buttons[0].setPosition(173, 583);
