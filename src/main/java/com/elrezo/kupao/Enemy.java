@@ -96,34 +96,34 @@ public class Enemy {
 
 		switch (tp) {
 
-		case 0:
+		case ENEMY_BASE_BOY_0:
 			// tp 0 is replaced by Tools.getRandomInt(3). getEnemyType treats animationIds 0, 1 and
 			// 2 alike.
 			tp = Tools.getRandomInt(3);
 			break;
-		case 1:
+		case ENEMY_BASE_BOY_1:
 			break;
-		case 2:
+		case ENEMY_BASE_BOY_2:
 			break;
-		case 3:
+		case ENEMY_NORMAL_BOY_0:
 			break;
-		case 4:
+		case ENEMY_JUMPER_MAN:
 			break;
-		case 5:
+		case ENEMY_MOTO_MAN_0:
 			break;
-		case 6:
+		case ENEMY_NORMAL_BOY_1:
 			break;
-		case 7:
+		case ENEMY_HIDER_MAN:
 			break;
-		case 8:
+		case ENEMY_MOTO_MAN_1:
 			break;
-		case 9:
+		case ENEMY_ONE_EYED_MAN:
 			break;
-		case 10:
+		case ENEMY_SHIELD_MAN:
 			break;
-		case 11:
+		case ENEMY_BIG_BOY:
 			break;
-		case 12:
+		case ENEMY_GIRL:
 			break;
 		// All three effect codes share animation 13 (animation_thunder), and actionId alone picks
 		// lightning, fire or bomb. isTexiao checks only animationId.
@@ -259,23 +259,23 @@ public class Enemy {
 		int enemyType = -1;
 		// Effects, emoji and any unlisted id give -1, which isInTheStage and isEnemy treat as not
 		// an enemy.
-		if (animationId == 0 || animationId == 1 || animationId == 2)
+		if (animationId == ENEMY_BASE_BOY_0 || animationId == ENEMY_BASE_BOY_1 || animationId == ENEMY_BASE_BOY_2)
 			enemyType = 0;
-		else if (animationId == 4)
+		else if (animationId == ENEMY_JUMPER_MAN)
 			enemyType = 1;
-		else if (animationId == 12)
+		else if (animationId == ENEMY_GIRL)
 			enemyType = 2;
-		else if (animationId == 5 || animationId == 8)
+		else if (animationId == ENEMY_MOTO_MAN_0 || animationId == ENEMY_MOTO_MAN_1)
 			enemyType = 3;
-		else if (animationId == 3 || animationId == 6)
+		else if (animationId == ENEMY_NORMAL_BOY_0 || animationId == ENEMY_NORMAL_BOY_1)
 			enemyType = 4;
-		else if (animationId == 7)
+		else if (animationId == ENEMY_HIDER_MAN)
 			enemyType = 5;
-		else if (animationId == 9)
+		else if (animationId == ENEMY_ONE_EYED_MAN)
 			enemyType = 6;
-		else if (animationId == 10)
+		else if (animationId == ENEMY_SHIELD_MAN)
 			enemyType = 7;
-		else if (animationId == 11)
+		else if (animationId == ENEMY_BIG_BOY)
 			enemyType = 8;
 		return enemyType;
 	}
@@ -285,23 +285,23 @@ public class Enemy {
 		paopao.luolikuaipaoMove();
 		int points = 0;
 		// Ids not listed, including 7 and 12, score 0.
-		if (animationId == 0 || animationId == 1 || animationId == 2)
+		if (animationId == ENEMY_BASE_BOY_0 || animationId == ENEMY_BASE_BOY_1 || animationId == ENEMY_BASE_BOY_2)
 			points = 1;
-		else if (animationId == 4)
+		else if (animationId == ENEMY_JUMPER_MAN)
 			points = 3;
-		else if (animationId == 5)
+		else if (animationId == ENEMY_MOTO_MAN_0)
 			points = 4;
-		else if (animationId == 6)
+		else if (animationId == ENEMY_NORMAL_BOY_1)
 			points = 5;
-		else if (animationId == 8)
+		else if (animationId == ENEMY_MOTO_MAN_1)
 			points = 6;
-		else if (animationId == 9)
+		else if (animationId == ENEMY_ONE_EYED_MAN)
 			points = 7;
-		else if (animationId == 10)
+		else if (animationId == ENEMY_SHIELD_MAN)
 			points = 8;
-		else if (animationId == 11)
+		else if (animationId == ENEMY_BIG_BOY)
 			points = 9;
-		else if (animationId == 3)
+		else if (animationId == ENEMY_NORMAL_BOY_0)
 			points = 2;
 		return points;
 	}
@@ -330,9 +330,9 @@ public class Enemy {
 		switch (curState) {
 		case ST_MOVE:
 			Cur_Direction = DOWN;
-			if (animationId == 10 && havePressed == true) {
+			if (animationId == ENEMY_SHIELD_MAN && havePressed == true) {
 				actionId = Action_ID_enemy_09_hurt_run;
-			} else if (((animationId == 8) || (animationId == 5)) && (havePressed == true) && isEmpty_Car == false) {
+			} else if (((animationId == ENEMY_MOTO_MAN_1) || (animationId == ENEMY_MOTO_MAN_0)) && (havePressed == true) && isEmpty_Car == false) {
 				actionId = Action_ID_enemy_07_run02;
 			} else if (isEmpty_Car == true) {
 				actionId = Action_ID_enemy_07_run03;
@@ -361,11 +361,11 @@ public class Enemy {
 				}
 
 			} else {
-				if (animationId == 5 && havePressed == true && isBoom == false) {
+				if (animationId == ENEMY_MOTO_MAN_0 && havePressed == true && isBoom == false) {
 					actionId = Action_ID_enemy_04_dead02;
 				} else {
 
-					if (animationId == 8) {
+					if (animationId == ENEMY_MOTO_MAN_1) {
 
 						if (havePressed == true && isBoom == false) {
 							actionId = Action_ID_enemy_07_dead02;
@@ -386,11 +386,11 @@ public class Enemy {
 				// A girl never stands: she goes straight back to moving, and isStand ends false.
 				setState(ST_MOVE);
 				break;
-			} else if (animationId == 10 && havePressed == true) {
+			} else if (animationId == ENEMY_SHIELD_MAN && havePressed == true) {
 				actionId = Action_ID_enemy_09_hurt_jiazi;
 			} else {
 
-				if ((animationId == 8) || (animationId == 5)) {
+				if ((animationId == ENEMY_MOTO_MAN_1) || (animationId == ENEMY_MOTO_MAN_0)) {
 					if (havePressed == true) {
 						if (isEmpty_Car == false)
 							actionId = Action_ID_enemy_07_jiazi02;
@@ -413,13 +413,13 @@ public class Enemy {
 				return;
 			} else {
 //				被电
-				if (animationId == 10 && havePressed == true) {
+				if (animationId == ENEMY_SHIELD_MAN && havePressed == true) {
 					actionId = Action_ID_enemy_09_hurt_shandian;
-				} else if (animationId == 5 && havePressed == true) {
+				} else if (animationId == ENEMY_MOTO_MAN_0 && havePressed == true) {
 					actionId = Action_ID_enemy_04_shandian02;
 				} else {
 
-					if (animationId == 8) {
+					if (animationId == ENEMY_MOTO_MAN_1) {
 
 						if (havePressed == true) {
 							if (isBoom == false) {
@@ -444,9 +444,9 @@ public class Enemy {
 			} else {
 				if (animationId == ENEMY_BIG_BOY && isBoom == true) {
 					actionId = Action_ID_enemy_10_zhadan;
-				} else if (animationId == 5 && havePressed == true) {
+				} else if (animationId == ENEMY_MOTO_MAN_0 && havePressed == true) {
 					actionId = Action_ID_enemy_04_huo02;
-				} else if (animationId == 8) {
+				} else if (animationId == ENEMY_MOTO_MAN_1) {
 
 					if (havePressed == true) {
 						if (isBoom == false) {
@@ -471,7 +471,7 @@ public class Enemy {
 				return;
 			} else {
 
-				if (animationId == 5 && havePressed == true) {
+				if (animationId == ENEMY_MOTO_MAN_0 && havePressed == true) {
 					actionId = Action_ID_enemy_04_ce_run02;
 				} else {
 					actionId = Action_ID_enemy_02_ce_run;
@@ -484,7 +484,7 @@ public class Enemy {
 			if (animationId == ENEMY_GIRL) {
 				return;
 			} else {
-				if (animationId == 5 && havePressed == true) {
+				if (animationId == ENEMY_MOTO_MAN_0 && havePressed == true) {
 					actionId = Action_ID_enemy_04_ce_run02;
 				} else {
 
@@ -518,7 +518,7 @@ public class Enemy {
 			// A shield man takes two taps. The first, while not standing, starts the swell clip
 			// for 1 point; a tap while standing kills him for 2. Once havePressed is set, later
 			// taps reach the final else and kill for 2.
-			if (this.animationId == 10 && this.havePressed == false) {
+			if (this.animationId == ENEMY_SHIELD_MAN && this.havePressed == false) {
 				if (this.curState != ST_STAND) {
 					this.actionId = Action_ID_enemy_10_pengzhang;
 					this.havePressed = true;
@@ -537,20 +537,20 @@ public class Enemy {
 					this.setState(ST_DIE);
 				}
 
-			} else if (this.animationId == 11 && (this.actionId == 0 || this.actionId == 1)) {
+			} else if (this.animationId == ENEMY_BIG_BOY && (this.actionId == Action_ID_enemy_10_run || this.actionId == Action_ID_enemy_10_ce_run)) {
 				// A big boy reacts only while on clip 0 or 1. The tap swaps in
 				// Action_ID_enemy_04_run02, which doMove, doStand and the side runs read as pushed
 				// back, and he dies when it ends.
 				this.actionId = Action_ID_enemy_04_run02;
 				this.havePressed = true;
 				killScore += 1;
-			} else if (this.animationId == 5 && this.actionId != Action_ID_enemy_05_dead) {
+			} else if (this.animationId == ENEMY_MOTO_MAN_0 && this.actionId != Action_ID_enemy_05_dead) {
 				// This tap does not set havePressed, so doDie lets moto man 0 ride on as pressed,
 				// and a second tap kills him for good. Taps are ignored while actionId is 5.
 				killScore += 2;
 				this.setState(ST_DIE);
 
-			} else if (this.animationId == 8) {
+			} else if (this.animationId == ENEMY_MOTO_MAN_1) {
 				if (isStand == true) {
 					if (isBoom == true) {
 						killScore += 2;
@@ -789,7 +789,7 @@ public class Enemy {
 		{
 			// stateTime > 0 requires at least one counted frame since setState. setState leaves
 			// asc at 0,0, and isActionOver reads exactly that as finished.
-			if (animationId == 5 && havePressed == false && this.isActionOver()&&stateTime>0) {
+			if (animationId == ENEMY_MOTO_MAN_0 && havePressed == false && this.isActionOver()&&stateTime>0) {
 				havePressed = true;
 				biaoqing_flag = -10;
 				// An untapped moto man 0 survives his first death clip. He becomes pressed and
@@ -807,9 +807,9 @@ public class Enemy {
 					}
 				}
 
-			} else if (animationId == 5 && havePressed == true && this.isActionOver()) {
+			} else if (animationId == ENEMY_MOTO_MAN_0 && havePressed == true && this.isActionOver()) {
 				isDie = true;
-			} else if (animationId == 8 && havePressed == false && isBoom == false && this.isActionOver()&&stateTime>0) {
+			} else if (animationId == ENEMY_MOTO_MAN_1 && havePressed == false && isBoom == false && this.isActionOver()&&stateTime>0) {
 				havePressed = true;
 				if (Cur_Direction == DOWN) {
 					setState(ST_MOVE);
@@ -823,7 +823,7 @@ public class Enemy {
 						actionId = Action_ID_enemy_07_ce_run02;
 					}
 				}
-			} else if (animationId == 8 && havePressed == false && isBoom == true && this.isActionOver()) {
+			} else if (animationId == ENEMY_MOTO_MAN_1 && havePressed == false && isBoom == true && this.isActionOver()) {
 				// A moto man 1 that blew up untapped splits in two: a pressed rider is spawned and
 				// this one carries on as the empty car. For example, a box left of 40 gives -20,
 				// which is clamped to 5.
@@ -858,7 +858,7 @@ public class Enemy {
 					}
 				}
 				Game.myGame.emylist.add(emy);
-			} else if (animationId == 8 && (havePressed == true || isBoom == true) && this.isActionOver()) {
+			} else if (animationId == ENEMY_MOTO_MAN_1 && (havePressed == true || isBoom == true) && this.isActionOver()) {
 				isDie = true;
 			} else if (this.isActionOver()&&stateTime>0) {
 				isDie = true;
@@ -881,7 +881,7 @@ public class Enemy {
 		paopao.luolikuaipaoMove();
 		switch (animationId) {
 		default: {
-			if (animationId == 10 && havePressed == true) {
+			if (animationId == ENEMY_SHIELD_MAN && havePressed == true) {
 				actionId = Action_ID_enemy_10_ce_run;
 			}
 
@@ -943,7 +943,7 @@ public class Enemy {
 		paopao.luolikuaipaoMove();
 		switch (animationId) {
 		default: {
-			if (animationId == 10 && havePressed == true) {
+			if (animationId == ENEMY_SHIELD_MAN && havePressed == true) {
 				actionId = Action_ID_enemy_10_ce_run;
 			}
 

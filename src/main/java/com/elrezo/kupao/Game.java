@@ -2611,8 +2611,8 @@ public class Game extends Canvas implements Runnable {
         // y 225. firlPos[0] is a random starting frame.
         for (int i = 0; i < 5; i++) {
             for (int j = 0; j < 5; j++) {
-                short starIndex = (short) Tools.getRandomInt(Ani.CGAnimations[13]
-                        .getSquenceCount(2));
+                short starIndex = (short) Tools.getRandomInt(Ani.CGAnimations[Enemy.animation_thunder]
+                        .getSquenceCount(Enemy.Action_ID_texiao_huo));
                 short firlPos[] = new short[4];
                 firlPos[0] = starIndex;
                 firlPos[2] = (short) (j * 90 + 65 + (Tools.randomClass.nextInt() % 30));
@@ -2884,7 +2884,7 @@ public class Game extends Canvas implements Runnable {
         if (emylist != null && !emylist.isEmpty()) {
             for (Enemy emy : emylist) {
                 // Enemies with animationId 11 forget a press as soon as the finger lifts.
-                if (emy.animationId == 11) {
+                if (emy.animationId == Enemy.ENEMY_BIG_BOY) {
                     emy.havePressed = false;
                 }
             }
@@ -2922,15 +2922,15 @@ public class Game extends Canvas implements Runnable {
                 for (int i = emylist.size() - 1; i >= 0; i--) {
                     if (emylist.get(i).getCollisionBox() == null
                             || !emylist.get(i).isInTheStage()
-                            || emylist.get(i).animationId == 12
-                            || emylist.get(i).animationId == 13
-                            || emylist.get(i).animationId == 14
-                            || emylist.get(i).animationId == 15) {
+                            || emylist.get(i).animationId == Enemy.ENEMY_GIRL
+                            || emylist.get(i).animationId == Enemy.animation_thunder
+                            || emylist.get(i).animationId == Enemy.animation_fire
+                            || emylist.get(i).animationId == Enemy.animation_boom) {
                         continue;
                     }
-                    Enemy emy = new Enemy(15, emylist.get(i).posX,
-                            emylist.get(i).posY, -5, 3);
-                    emy.setState(1, (short) 1);
+                    Enemy emy = new Enemy(Enemy.animation_boom, emylist.get(i).posX,
+                            emylist.get(i).posY, -Enemy.BASE_SPEED, Enemy.MOVE_DIR_TYPE2_RANDOM);
+                    emy.setState(Enemy.ST_DIE, Enemy.Action_ID_texiao_zhadan);
                     emylist.add(emy);
                 }
             }
@@ -3060,15 +3060,15 @@ public class Game extends Canvas implements Runnable {
                 // shows a released skill, enemies with animationId 13, 14 or 15 are marked dead
                 // and slot 0 is cleared.
                 if (skill_time[0] >= logicTime) {
-                    if (skill_index[clip_flag] == 11
+                    if (skill_index[clip_flag] == clip_flag + 10
                             && (skill_time[clip_flag] >= logicTime)) {
                         if (!emy.isInTheStage()) {
                         } else if (!emy.isEnemy()) {
-                        } else if (emy.animationId == 13) {
-                        } else if (emy.animationId == 14) {
-                        } else if (emy.animationId == 15) {
+                        } else if (emy.animationId == Enemy.animation_thunder) {
+                        } else if (emy.animationId == Enemy.animation_fire) {
+                        } else if (emy.animationId == Enemy.animation_boom) {
                         } else {
-                            emy.setState(2);
+                            emy.setState(Enemy.ST_STAND);
                             if (Tools.getRandomInt(100) < 1) {
                                 emy.biaoqing_flag = Tools.getRandomInt(5) + 1;
                             }
@@ -3084,31 +3084,31 @@ public class Game extends Canvas implements Runnable {
                         // scored twice.
                         if (emy.getCollisionBox()[3] > thunder_Y
                                 && emy.getCollisionBox()[1] < thunder_Y) {
-                            if (emy.animationId == 12) {
-                            } else if (emy.animationId == 13) {
-                            } else if (emy.animationId == 14) {
-                            } else if (emy.animationId == 15) {
-                            } else if (emy.curState == 3) {
-                            } else if (emy.curState == 4) {
+                            if (emy.animationId == Enemy.ENEMY_GIRL) {
+                            } else if (emy.animationId == Enemy.animation_thunder) {
+                            } else if (emy.animationId == Enemy.animation_fire) {
+                            } else if (emy.animationId == Enemy.animation_boom) {
+                            } else if (emy.curState == Enemy.ST_THUNDER) {
+                            } else if (emy.curState == Enemy.ST_FIRE) {
                             } else {
-                                emy.setState(3);
+                                emy.setState(Enemy.ST_THUNDER);
                                 playSound(MusicSound.SOUND_THUNDER_HURT_INDEX);
                                 game_score += emy.getScorePoints();
                                 reward1_killed_num++;
                             }
                         }
                     }
-                    if (skill_index[boom_flag] == 13
+                    if (skill_index[boom_flag] == boom_flag + 10
                             && (skill_time[boom_flag] >= logicTime)) {
                         if (!emy.isInTheStage()) {
-                        } else if (emy.animationId == 12) {
-                        } else if (emy.animationId == 12) {
-                        } else if (emy.animationId == 13) {
-                        } else if (emy.animationId == 14) {
-                        } else if (emy.animationId == 15) {
+                        } else if (emy.animationId == Enemy.ENEMY_GIRL) {
+                        } else if (emy.animationId == Enemy.ENEMY_GIRL) {
+                        } else if (emy.animationId == Enemy.animation_thunder) {
+                        } else if (emy.animationId == Enemy.animation_fire) {
+                        } else if (emy.animationId == Enemy.animation_boom) {
                         } else {
                             emy.isBoom = true;
-                            emy.setState(4);
+                            emy.setState(Enemy.ST_FIRE);
                             game_score += emy.getScorePoints();
                             reward1_killed_num++;
                         }
@@ -3116,11 +3116,11 @@ public class Game extends Canvas implements Runnable {
                     if (cur_mode == ENDLESS_MODE
                             && (skill_time[fire_flag] >= logicTime + 10)) {
                         if (emy.isInTheStage()) {
-                            if (emy.animationId != 12
-                                    && emy.animationId != 13
-                                    && emy.curState != 3
-                                    && emy.curState != 4) {
-                                emy.setState(4);
+                            if (emy.animationId != Enemy.ENEMY_GIRL
+                                    && emy.animationId != Enemy.animation_thunder
+                                    && emy.curState != Enemy.ST_THUNDER
+                                    && emy.curState != Enemy.ST_FIRE) {
+                                emy.setState(Enemy.ST_FIRE);
                                 game_score += emy.getScorePoints();
                                 reward1_killed_num++;
                             }
@@ -3128,9 +3128,9 @@ public class Game extends Canvas implements Runnable {
                     }
                 } else {
                     if (skill_index[0] >= 10) {
-                        if (emy.animationId == 13
-                                || emy.animationId == 14
-                                || emy.animationId == 15) {
+                        if (emy.animationId == Enemy.animation_thunder
+                                || emy.animationId == Enemy.animation_fire
+                                || emy.animationId == Enemy.animation_boom) {
                             emy.isDie = true;
                         }
                         skill_index[0] = -1;
@@ -3139,8 +3139,8 @@ public class Game extends Canvas implements Runnable {
                 // Enemies halted by the clip resume (state 0) only once the clip slot has gone
                 // back to idle.
                 if ((emy.isStand)
-                        && (skill_index[clip_flag] == -1 && emy.curState == 2)) {
-                    emy.setState(0);
+                        && (skill_index[clip_flag] == -1 && emy.curState == Enemy.ST_STAND)) {
+                    emy.setState(Enemy.ST_MOVE);
                     emy.isStand = false;
                 }
                 emy.Action();
@@ -3150,12 +3150,12 @@ public class Game extends Canvas implements Runnable {
                 // downwards. It is marked dead, and unless its animationId is 12 to 15 it costs a
                 // heart outside time mode.
                 if (emy.getCollisionBox()[1] >= 900) {
-                    emy.setState(1);
+                    emy.setState(Enemy.ST_DIE);
                     emy.isDie = true;
                     if (
-                            (!(emy.animationId == 12
-                                    || emy.animationId == 13
-                                    || emy.animationId == 14 || emy.animationId == 15))) {
+                            (!(emy.animationId == Enemy.ENEMY_GIRL
+                                    || emy.animationId == Enemy.animation_thunder
+                                    || emy.animationId == Enemy.animation_fire || emy.animationId == Enemy.animation_boom))) {
                         if (cur_mode != TIME_MODE) {
                             playSound(MusicSound.SOUND_LIFE_REDUCE_INDEX);
                             if (isShakeOn) {
@@ -3191,7 +3191,7 @@ public class Game extends Canvas implements Runnable {
                     } else {
                         // An enemy with animationId 12 leaving at the bottom counts for reward 0
                         // instead of costing a heart.
-                        if (emy.animationId == 12) {
+                        if (emy.animationId == Enemy.ENEMY_GIRL) {
                             reward0_protect_num++;
                         }
                     }
@@ -3200,7 +3200,7 @@ public class Game extends Canvas implements Runnable {
             // The timer's ten seconds are added once, on the first frame after release; slot 0 is
             // moved on by 10 at the same time.
             if (cur_mode == TIME_MODE) {
-                if (skill_index[timer_flag] == 14
+                if (skill_index[timer_flag] == timer_flag + 10
                         && (skill_time[timer_flag] >= logicTime)) {
                     skill_index[0] = skill_index[0] + 10;
                     Time_Mode_time += 10;
@@ -3282,9 +3282,9 @@ public class Game extends Canvas implements Runnable {
                                         for (int i = emylist.size() - 1; i >= 0; i--) {
                                             if (emylist.get(i).getCollisionBox() == null
                                                     || !emylist.get(i).isInTheStage()
-                                                    || emylist.get(i).animationId == 13
-                                                    || emylist.get(i).animationId == 14
-                                                    || emylist.get(i).animationId == 15) {
+                                                    || emylist.get(i).animationId == Enemy.animation_thunder
+                                                    || emylist.get(i).animationId == Enemy.animation_fire
+                                                    || emylist.get(i).animationId == Enemy.animation_boom) {
                                                 continue;
                                             }
                                             if (emylist.get(i).isGirl()) {
@@ -3293,7 +3293,7 @@ public class Game extends Canvas implements Runnable {
                                                     emylist.remove(i);
                                                 }
                                             } else {
-                                                emylist.get(i).setState(1);
+                                                emylist.get(i).setState(Enemy.ST_DIE);
                                             }
                                         }
                                         outPause();
@@ -3377,7 +3377,7 @@ public class Game extends Canvas implements Runnable {
                     }
                     emy.paint(g);
                     if (emy.biaoqing_flag >= 0) {
-                        emy.addEffect((short) 14, (short) emy.biaoqing_flag, 5,
+                        emy.addEffect((short) Enemy.ENEMY_BIAOQING, (short) emy.biaoqing_flag, 5,
                                 -65, 2);
                         emy.biaoqing_flag = -1;
                     }
@@ -3404,16 +3404,16 @@ public class Game extends Canvas implements Runnable {
             if (skill_time[0] >= logicTime) {
 
                 if (skill_time[thunder_flag] >= logicTime) {
-                    Ani.CGAnimations[13].drawAction(g, 0, skilk1Asc, 247, thunder_Y - 30,
+                    Ani.CGAnimations[Enemy.animation_thunder].drawAction(g, Enemy.Action_ID_texiao_shandian, skilk1Asc, 247, thunder_Y - 30,
                             false);
                 }
                 if (cur_mode == ENDLESS_MODE && (skill_time[fire_flag] >= logicTime)) {
                     for (int k = 0; k < firls.size(); k++) {
                         short[] firlItem = (short[]) firls.elementAt(k);
-                        Ani.CGAnimations[13].drawFrameWithNoSuit(g, 2, firlItem[0],
+                        Ani.CGAnimations[Enemy.animation_thunder].drawFrameWithNoSuit(g, Enemy.Action_ID_texiao_huo, firlItem[0],
                                 firlItem[2], firlItem[3], false);
-                        Ani.CGAnimations[13]
-                                .updateActionSquenceController((short) 2, firlItem);
+                        Ani.CGAnimations[Enemy.animation_thunder]
+                                .updateActionSquenceController(Enemy.Action_ID_texiao_huo, firlItem);
                     }
                 }
             }
