@@ -127,13 +127,13 @@ public class Animation {
 		// The first short of each sequence entry holds the frame ID in bits 0-9 and the duration
 		// in ticks in bits 10-14. actionSequenceOffset counts shorts rather than entries, so entry
 		// i of an action starts at offset + 2*i.
-		int frameID = this.sequenceDatas[(this.actionSequenceOffset[actionID] + (actionSquenceIndex << 1))] >> 0 & 0x3FF;
+		int frameID = this.sequenceDatas[(this.actionSequenceOffset[actionID] + (actionSquenceIndex << 1))] >> MOVE_BIT_FRAMEID & MASK_FRAMEID;
 		for (int i = 0; i < this.frameSpriteCounts[frameID]; i++) {
 			int spriteIndex = this.frameSpriteOffset[frameID] + i;
-			int moduleID = this.spritesDatas[spriteIndex] >> 18 & 0x3FF;
-			int deltaX = this.spritesDatas[spriteIndex] >> 9 & 0x1FF;
-			int deltaY = this.spritesDatas[spriteIndex] & 0x1FF;
-			int flip = this.spritesDatas[spriteIndex] >> 28 & 0x7;
+			int moduleID = this.spritesDatas[spriteIndex] >> MOVE_BIT_MODULEID & MASK_MODULEID;
+			int deltaX = this.spritesDatas[spriteIndex] >> MOVE_BIT_DX & MASK_DX;
+			int deltaY = this.spritesDatas[spriteIndex] >> MOVE_BIT_DY & MASK_DY;
+			int flip = this.spritesDatas[spriteIndex] >> MOVE_BIT_FLIP & MASK_FLIP;
 			// deltaX and deltaY are 9-bit two's complement values. OR-ing in -512 extends the sign
 			// bit, so 0x1FF becomes -1 and 0x100 becomes -256.
 			if ((deltaX & 0x100) != 0)
@@ -141,8 +141,8 @@ public class Animation {
 			if ((deltaY & 0x100) != 0) {
 				deltaY |= -512;
 			}
-			int MLGID = this.modules[moduleID] >> 16 & 0xFFFF;
-			int offsetID = this.modules[moduleID] & 0xFFFF;
+			int MLGID = this.modules[moduleID] >> MOVE_BIT_MLGID & MASK_MLGID;
+			int offsetID = this.modules[moduleID] >> MOVE_BIT_OFFSETID & MASK_OFFSETID;
 			ContractionMLG mlg = getMLG(MLGID);
 			// Mirroring swaps the flip codes 0/4 and 2/5 and turns 1 and 3 into 6 and 7. Any other
 			// code passes through unchanged.
@@ -168,8 +168,7 @@ public class Animation {
 				else
 					deltaX = -deltaX - mlg.getModuleWidth(offsetID);
 			}
-			// The anchor 20 is Graphics.TOP | LEFT (16 | 4).
-			mlg.drawModule(g, offsetID, x + deltaX, y + deltaY, 20, flip);
+			mlg.drawModule(g, offsetID, x + deltaX, y + deltaY, dConfig.ANCHOR_LT, flip);
 		}
 	}
 
@@ -193,7 +192,7 @@ public class Animation {
 	}
 
 	public short[] getBoxesInfo(byte type, int actionID, int asc) {
-		int frame = this.sequenceDatas[(this.actionSequenceOffset[actionID] + (asc << 1))] >> 0 & 0x3FF;
+		int frame = this.sequenceDatas[(this.actionSequenceOffset[actionID] + (asc << 1))] >> MOVE_BIT_FRAMEID & MASK_FRAMEID;
 		switch (type) {
 		case BOX_COLLIDE:
 			// Each frame has two unsigned box indexes, collide first and attack second. Each box
@@ -248,7 +247,7 @@ public class Animation {
 	public int getSquenceframeCount(int actionID) {
 		int count = 0;
 		for (int i = 0; i < this.actionSequenceCounts[actionID]; i++) {
-			count += (this.sequenceDatas[(this.actionSequenceOffset[actionID] + (i << 1))] >> 10 & 0x1F);
+			count += (this.sequenceDatas[(this.actionSequenceOffset[actionID] + (i << 1))] >> MOVE_BIT_DURATION & MASK_DURATION);
 		}
 		return count;
 	}
@@ -256,7 +255,7 @@ public class Animation {
 	public int getSquenceframeIndex(int actionID, short[] asc) {
 		int count = 0;
 		for (int i = 0; i < asc[0]; i++) {
-			count += (this.sequenceDatas[(this.actionSequenceOffset[actionID] + (i << 1))] >> 10 & 0x1F);
+			count += (this.sequenceDatas[(this.actionSequenceOffset[actionID] + (i << 1))] >> MOVE_BIT_DURATION & MASK_DURATION);
 		}
 		// Total ticks of the entries before asc[0] plus ticks spent in the current one. For
 		// example, durations 3 and 2 with asc {1,1} give 4.
@@ -274,7 +273,7 @@ public class Animation {
 	}
 
 	public int getDelayCount(int actionID, int squIdx) {
-		return this.sequenceDatas[(this.actionSequenceOffset[actionID] + (squIdx << 1))] >> 10 & 0x1F;
+		return this.sequenceDatas[(this.actionSequenceOffset[actionID] + (squIdx << 1))] >> MOVE_BIT_DURATION & MASK_DURATION;
 	}
 
 	public void updateActionSquenceController(short actionID, short[] c) {
@@ -282,7 +281,7 @@ public class Animation {
 			// An entry with a duration of 0 still lasts one tick, because c[1] is already 1 when
 			// it is compared. After the last entry the controller wraps to entry 0.
 			c[1] += 1;
-			if (c[1] >= (this.sequenceDatas[(this.actionSequenceOffset[actionID] + (c[0] << 1))] >> 10 & 0x1F)) {
+			if (c[1] >= (this.sequenceDatas[(this.actionSequenceOffset[actionID] + (c[0] << 1))] >> MOVE_BIT_DURATION & MASK_DURATION)) {
 				c[1] = 0;
 				c[0] += 1;
 				if (c[0] >= this.actionSequenceCounts[actionID])
@@ -423,17 +422,17 @@ public class Animation {
 	public void drawFrame(Graphics g, int frameID, int x, int y, boolean flipX) {
 		for (int i = 0; i < this.frameSpriteCounts[frameID]; i++) {
 			int spriteIndex = this.frameSpriteOffset[frameID] + i;
-			int moduleID = this.spritesDatas[spriteIndex] >> 18 & 0x3FF;
-			int deltaX = this.spritesDatas[spriteIndex] >> 9 & 0x1FF;
-			int deltaY = this.spritesDatas[spriteIndex] & 0x1FF;
-			int flip = this.spritesDatas[spriteIndex] >> 28 & 0x7;
+			int moduleID = this.spritesDatas[spriteIndex] >> MOVE_BIT_MODULEID & MASK_MODULEID;
+			int deltaX = this.spritesDatas[spriteIndex] >> MOVE_BIT_DX & MASK_DX;
+			int deltaY = this.spritesDatas[spriteIndex] >> MOVE_BIT_DY & MASK_DY;
+			int flip = this.spritesDatas[spriteIndex] >> MOVE_BIT_FLIP & MASK_FLIP;
 			if ((deltaX & 0x100) != 0)
 				deltaX |= -512;
 			if ((deltaY & 0x100) != 0) {
 				deltaY |= -512;
 			}
-			int MLGID = this.modules[moduleID] >> 16 & 0xFFFF;
-			int offsetID = this.modules[moduleID] & 0xFFFF;
+			int MLGID = this.modules[moduleID] >> MOVE_BIT_MLGID & MASK_MLGID;
+			int offsetID = this.modules[moduleID] >> MOVE_BIT_OFFSETID & MASK_OFFSETID;
 			ContractionMLG mlg = getMLG(MLGID);
 			if (flipX) {
 				if (flip == 0) {
@@ -454,7 +453,7 @@ public class Animation {
 				else
 					deltaX = -deltaX - mlg.getModuleWidth(offsetID);
 			}
-			mlg.drawModule(g, offsetID, x + deltaX, y + deltaY, 20, flip);
+			mlg.drawModule(g, offsetID, x + deltaX, y + deltaY, dConfig.ANCHOR_LT, flip);
 		}
 	}
 }
