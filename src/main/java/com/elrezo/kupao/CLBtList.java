@@ -597,7 +597,7 @@ public class CLBtList
 
 		drawProgressBar(g);
 
-		g.setClip(0, 0, 480, 800);
+		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
 		return vItemsPos;
 	}
 

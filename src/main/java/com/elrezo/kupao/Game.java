@@ -121,8 +121,8 @@ public class Game extends Canvas implements Runnable {
     public static boolean isSoundOn = true;
     public static boolean isPause = false;
     /**
-     * Frame length. sleep_time_second is the same value in seconds, and drawGameRun uses 0.04f
-     * directly for the time-mode clock.
+     * Frame length. sleep_time_second is the same value in seconds, by which the time-mode clock
+     * counts down each frame.
      */
     private static final byte sleep_time_millisecond = 40;
     private static final float sleep_time_second = 0.04F;
@@ -294,9 +294,9 @@ public class Game extends Canvas implements Runnable {
         DebugCode.logic3();
         paopao.luolikuaipaoMove();
         // scale screen coordinates to the 480x800 game space
-        int gameX = x * 480 / screenWidth;
+        int gameX = x * dConfig.S_WIDTH / screenWidth;
         // On a 720x1280 screen, for example, a touch at (360, 640) becomes (240, 400).
-        int gameY = y * 800 / screenHeight;
+        int gameY = y * dConfig.S_HEIGHT / screenHeight;
 
         switch (curState) {
             case GST_GAMERUN:
@@ -332,8 +332,8 @@ public class Game extends Canvas implements Runnable {
         DebugCode.logic1();
         paopao.luolikuaipaoMove();
 
-        int gameX = x * 480 / screenWidth;
-        int gameY = y * 800 / screenHeight;
+        int gameX = x * dConfig.S_WIDTH / screenWidth;
+        int gameY = y * dConfig.S_HEIGHT / screenHeight;
         switch (curState) {
             case GST_GAMERUN:
                 gameRunReleased(gameX, gameY);
@@ -367,8 +367,8 @@ public class Game extends Canvas implements Runnable {
     protected void pointerMove(int x, int y) {
         DebugCode.logic3();
         paopao.luolikuaipaoMove();
-        int gameX = x * 480 / screenWidth;
-        int gameY = y * 800 / screenHeight;
+        int gameX = x * dConfig.S_WIDTH / screenWidth;
+        int gameY = y * dConfig.S_HEIGHT / screenHeight;
         switch (curState) {
             case GST_GAMERUN:
                 gameRunMove(gameX, gameY);
@@ -546,8 +546,8 @@ public class Game extends Canvas implements Runnable {
         paopao.luolikuaipaoMove();
         g.setColor(color);
         g.setFont(dConfig.F_LARGE);
-        g.setClip(0, 0, 480, 800);
-        g.fillRect(0, 0, 480, 800);
+        g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
+        g.fillRect(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
     }
 
     /**
@@ -624,7 +624,7 @@ public class Game extends Canvas implements Runnable {
         rect[1] = 168;
         rect[2] = 415;
         rect[3] = 450;
-        achieveList = CLBtList.initBtList(1, rect, 7,
+        achieveList = CLBtList.initBtList(CLBtList.TYPE_LIST_VCENTER, rect, 7,
                 5, 1);
         achieveList.setFistItemPosition(57 + 10, 168 + 10);
         achieveList.setItemSpace(340, 86);
@@ -707,12 +707,12 @@ public class Game extends Canvas implements Runnable {
         paopao.luolikuaipaoMove();
         cls(g);
         g.drawImage(imgmap.get("background"), 0, 0, 0);
-        g.drawImage(imgmap.get("BG_wall1"), 240, 400, 3);
+        g.drawImage(imgmap.get("BG_wall1"), 240, 400, Graphics.HCENTER | Graphics.VCENTER);
         g.drawImage(imgmap.get("achievement"), 240, 145, Graphics.HCENTER
                 | Graphics.VCENTER);
         g.drawImage(imgmap.get("bottom1"), 240, 657, Graphics.HCENTER
                 | Graphics.VCENTER);
-        drawNum(g, NUM_MIDDLE_PURPLE, cur_money, 84, 143, 0);
+        drawNum(g, NUM_MIDDLE_PURPLE, cur_money, 84, 143, ANCHOR_LEFT);
 
         myPaintReward(g, achieveList);
 
@@ -780,7 +780,7 @@ public class Game extends Canvas implements Runnable {
             buttons[itemInfo[4] + 1].paint(g, itemInfo[0] + itemInfo[2] / 2
                     + 120, itemInfo[1] + itemInfo[3] / 2);
         }
-        g.setClip(0, 0, 480, 800);
+        g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
     }
 
     private void initShop() {
@@ -937,30 +937,30 @@ public class Game extends Canvas implements Runnable {
         DebugCode.logic2();
         paopao.luolikuaipaoMove();
         g.drawImage(imgmap.get("background"), 0, 0, 0);
-        g.drawImage(imgmap.get("BG_wall1"), 240, 400, 3);
+        g.drawImage(imgmap.get("BG_wall1"), 240, 400, Graphics.HCENTER | Graphics.VCENTER);
         g.drawImage(imgmap.get("bottom2"), 240, 657, Graphics.HCENTER
                 | Graphics.VCENTER);
         g.drawImage(imgmap.get("shop"), 240, 145, Graphics.HCENTER
                 | Graphics.VCENTER);
         g.drawImage(imgmap.get("bottom3_1"), 113, 565,
                 Graphics.HCENTER | Graphics.VCENTER);
-        drawNum(g, NUM_MIDDLE_PURPLE, cur_money, 84, 143, 0);
+        drawNum(g, NUM_MIDDLE_PURPLE, cur_money, 84, 143, ANCHOR_LEFT);
         CLEffect.drawImage(g, imgmap.get("cilp_run"), 0, 0, imgmap.get(
                 "cilp_run").getWidth(), imgmap.get("cilp_run").getHeight(),
-                113, 565, 3, 0, 0.8f, 0.0f);
+                113, 565, Graphics.HCENTER | Graphics.VCENTER, 0, 0.8f, 0.0f);
 
         g.drawImage(imgmap.get("bottom3_1"), 196, 565,
                 Graphics.HCENTER | Graphics.VCENTER);
         CLEffect.drawImage(g, imgmap.get("boom_run"), 0, 0, imgmap.get(
                 "boom_run").getWidth(), imgmap.get("boom_run").getHeight(),
-                196, 565, 3, 0, 0.8f, 0.0f);
+                196, 565, Graphics.HCENTER | Graphics.VCENTER, 0, 0.8f, 0.0f);
 
         g.drawImage(imgmap.get("bottom3_1"), 274,
                 565, Graphics.HCENTER | Graphics.VCENTER);
         CLEffect.drawImage(g, imgmap.get("thunder_run"), 0, 0, imgmap.get(
                 "thunder_run").getWidth(), imgmap.get("thunder_run")
                 .getHeight(), 274, 565,
-                3, 0, 0.8f, 0.0f);
+                Graphics.HCENTER | Graphics.VCENTER, 0, 0.8f, 0.0f);
 
         if (select_index == 0) {
             g.drawImage(imgmap.get("be_selected"), 242, select_index * 86 + 225,
@@ -1008,7 +1008,7 @@ public class Game extends Canvas implements Runnable {
             CLEffect.drawImage(g, imgmap.get("fire_run"), 0, 0, imgmap.get(
                     "cilp_run").getWidth(),
                     imgmap.get("cilp_run").getHeight(), 357, 565,
-                    3, 0, 0.8f, 0.0f);
+                    Graphics.HCENTER | Graphics.VCENTER, 0, 0.8f, 0.0f);
             drawNum(g, NUM_MIDDLE_PURPLE, fire_price, 354, 460, ANCHOR_LEFT);
             drawNum(g, NUM_MIDDLE_RED, fire_num, 375, 593, ANCHOR_LEFT);
             buttons[3].setHide(false);
@@ -1023,7 +1023,7 @@ public class Game extends Canvas implements Runnable {
             CLEffect.drawImage(g, imgmap.get("timer_run"), 0, 0, imgmap.get(
                     "cilp_run").getWidth(),
                     imgmap.get("cilp_run").getHeight(), 357, 565,
-                    3, 0, 0.8f, 0.0f);
+                    Graphics.HCENTER | Graphics.VCENTER, 0, 0.8f, 0.0f);
             drawNum(g, NUM_MIDDLE_PURPLE, timer_price, 354, 460, ANCHOR_LEFT);
             drawNum(g, NUM_MIDDLE_RED, timer_num, 375, 593, ANCHOR_LEFT);
 
@@ -1355,7 +1355,7 @@ public class Game extends Canvas implements Runnable {
                 | Graphics.VCENTER);
         g.drawImage(imgmap.get("highest"), 240, 145, Graphics.HCENTER
                 | Graphics.VCENTER);
-        drawNum(g, NUM_MIDDLE_PURPLE, cur_money, 84, 143, 0);
+        drawNum(g, NUM_MIDDLE_PURPLE, cur_money, 84, 143, ANCHOR_LEFT);
         for (int i = 0; i < 3; i++) {
             if (select_index == i) {
                 g.drawImage(imgmap.get("A_button" + i), 109 * i + 137, 181,
@@ -1403,7 +1403,7 @@ public class Game extends Canvas implements Runnable {
         rect[1] = 100;
         rect[2] = 480;
         rect[3] = 600;
-        listMap = CLBtList.initBtList(2, rect, 9, 1, 1);
+        listMap = CLBtList.initBtList(CLBtList.TYPE_LIST_H_MAP, rect, 9, 1, 1);
         listMap.setFistItemPosition(40, 150);
         listMap.setItemSpace(400, 500);
         listMap.setPointRect(400, 500);
@@ -1533,7 +1533,7 @@ public class Game extends Canvas implements Runnable {
                             | Graphics.VCENTER);
         }
         btlist.drawProgressBar(g);
-        g.setClip(0, 0, 480, 800);
+        g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
     }
 
     private void initSelectLevel() {
@@ -1546,7 +1546,7 @@ public class Game extends Canvas implements Runnable {
         rect[2] = 460;
         rect[3] = 600;
         // 60 items, one per level.
-        listMap = CLBtList.initBtList(2, rect, 60, 4, 3);
+        listMap = CLBtList.initBtList(CLBtList.TYPE_LIST_H_MAP, rect, 60, 4, 3);
         listMap.setFistItemPosition(10 + 33, 100 + 20);
         listMap.setItemSpace(140, 140);
         listMap.setPointRect(114, 107);
@@ -1905,7 +1905,7 @@ public class Game extends Canvas implements Runnable {
             }
         }
 
-        g.setClip(0, 0, 480, 800);
+        g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
 
     }
 
@@ -2165,7 +2165,7 @@ public class Game extends Canvas implements Runnable {
             g.drawImage(img, j * widthANumber + x - pos * widthANumber, y,
                     Graphics.LEFT | Graphics.TOP);
         }
-        g.setClip(0, 0, 480, 800);
+        g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
     }
 
     public void drawJifeishuping(Graphics g) {
@@ -3454,9 +3454,8 @@ public class Game extends Canvas implements Runnable {
             if (cur_mode == TIME_MODE) {
                 // The clock is derived, not stored. Each frame counts 0.04 s, matching the 40 ms
                 // sleep. With Time_Mode_time 90 and logicTime 1000 the display shows 90 - 40 = 50
-                // s. Every timer skill adds 10 to Time_Mode_time. If the frame length changes,
-                // this factor must change with it.
-                time = Time_Mode_time - 0.04f * logicTime;
+                // s. Every timer skill adds 10 to Time_Mode_time.
+                time = Time_Mode_time - sleep_time_second * logicTime;
                 if (time <= 0) {
                     time = 0.0f;
                     setState(GST_LEVEL_OVER);
@@ -3464,9 +3463,9 @@ public class Game extends Canvas implements Runnable {
                     return;
                 }
                 // Shows minutes and seconds of the remaining time, e.g. 75.3 s shows 1 and 15.
-                drawNum(g, NUM_MIDDLE, (int) (time / 60), 382, 33, 1, 0.8f);
+                drawNum(g, NUM_MIDDLE, (int) (time / 60), 382, 33, ANCHOR_RIGHT, 0.8f);
                 g.drawImage(imgmap.get("time_1"), 400, 32, Graphics.HCENTER | Graphics.VCENTER);
-                drawNum(g, NUM_MIDDLE, (int) (time % 60), 418, 33, 0, 0.8f);
+                drawNum(g, NUM_MIDDLE, (int) (time % 60), 418, 33, ANCHOR_LEFT, 0.8f);
             }
             // A selected skill's icon is drawn under the finger (PX, PY) instead of in its slot.
             // PX and PY are parked at -100 whenever no finger position should be shown.
@@ -3860,7 +3859,7 @@ public class Game extends Canvas implements Runnable {
                 repaint();
             }
             try {
-                Thread.sleep((long) sleep_time_millisecond);
+                Thread.sleep(sleep_time_millisecond);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -4030,11 +4029,11 @@ public class Game extends Canvas implements Runnable {
      */
     private static void createBuffer() {
         tiaotaio.luolikuaipaoMove();
-        imgBuffer = Image.createImage(480, 800);
+        imgBuffer = Image.createImage(dConfig.S_WIDTH, dConfig.S_HEIGHT);
         bg = imgBuffer.getGraphics();
         bg.setColor(0);
-        bg.setClip(0, 0, 480, 800);
-        bg.fillRect(0, 0, 480, 800);
+        bg.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
+        bg.fillRect(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
     }
 
     public static void releaseBuffer() {
@@ -4048,7 +4047,7 @@ public class Game extends Canvas implements Runnable {
     private static void drawBufferToScreen(Graphics g) {
         DebugCode.logic3();
         tiaotaio.luolikuaipaoMove();
-        if (screenWidth == 480 && screenHeight == 800) {
+        if (screenWidth == dConfig.S_WIDTH && screenHeight == dConfig.S_HEIGHT) {
             g.drawImage(imgBuffer, 0, 0, 0);
         } else {
             g.drawImageRect(imgBuffer, 0, 0, screenWidth, screenHeight);
