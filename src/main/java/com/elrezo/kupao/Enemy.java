@@ -343,7 +343,7 @@ public class Enemy {
 		case ST_DIE:
 
 			if (animationId == ENEMY_GIRL) {
-				if ((int) Tools.getRandomInt(100) < 50) {
+				if (Tools.getRandomInt(100) < 50) {
 					actionId = Action_ID_girl_dead;
 				} else {
 					actionId = Action_ID_girl_cry02;
@@ -523,7 +523,7 @@ public class Enemy {
 					this.actionId = Action_ID_enemy_10_pengzhang;
 					this.havePressed = true;
 					killScore += 1;
-					if ((int) Tools.getRandomInt(10) < 1) {// 几率表情
+					if (Tools.getRandomInt(10) < 1) {// 几率表情
 						int r = Tools.getRandomInt(2);
 						if (r < 1) {
 							this.biaoqing_flag = 2;
@@ -609,7 +609,7 @@ public class Enemy {
 		// animationId must index Ani.CGAnimations. The box is left, top, right, bottom in map
 		// coordinates for the current frame asc[0], so it can change as the clip plays.
 		Animation ani = Ani.CGAnimations[animationId];
-		short[] box = ani.getBoxesInfo_Clone((byte) 1, actionId, asc[0]);
+		short[] box = ani.getBoxesInfo_Clone(Animation.BOX_COLLIDE, actionId, asc[0]);
 		Tools.translate2MapCoordinate(box, posX, posY);
 		return box;
 	}
@@ -625,10 +625,10 @@ public class Enemy {
 			// evenly; direction_lock blocks it.
 			if (direction_type == MOVE_DIR_TYPE2_RANDOM && getCollisionBox()[3] > 300
 					&& getCollisionBox()[3] < 560) {
-				int r = (int) Tools.getRandomInt(100);
+				int r = Tools.getRandomInt(100);
 				if (r < 2 && !direction_lock) {
 
-					if ((int) Tools.getRandomInt(100) < 50) {
+					if (Tools.getRandomInt(100) < 50) {
 						setState(ST_LEFT_RUN);
 						Cur_Direction = LEFT;
 					} else {
@@ -657,11 +657,11 @@ public class Enemy {
 			// The jumper uses the same 300 to 560 band and 2-in-100 roll. The direction picked
 			// here is used by doJump.
 			if (getCollisionBox()[3] > 300 && getCollisionBox()[3] < 560) {
-				int r = (int) Tools.getRandomInt(100);
+				int r = Tools.getRandomInt(100);
 				if (r < 2) {
 
 					setState(ST_JUMP);
-					int R = (int) Tools.getRandomInt(2);
+					int R = Tools.getRandomInt(2);
 					if (R == 0) {
 
 						Cur_Direction = RIGHT;
@@ -686,11 +686,11 @@ public class Enemy {
 		}
 		case ENEMY_HIDER_MAN: {
 			if (getCollisionBox()[3] > 300 && getCollisionBox()[3] < 560) {
-				int r = (int) Tools.getRandomInt(100);
+				int r = Tools.getRandomInt(100);
 				if (r < 2) {
 
 					setState(ST_HIDE);
-					int R = (int) Tools.getRandomInt(2);
+					int R = Tools.getRandomInt(2);
 					if (R == 0) {
 
 						Cur_Direction = RIGHT;
@@ -710,9 +710,9 @@ public class Enemy {
 
 				isBoom = true;
 				setState(ST_DIE);
-				if ((int) Tools.getRandomInt(10) < 1) {// 几率表情
+				if (Tools.getRandomInt(10) < 1) {// 几率表情
 
-					if ((int) Tools.getRandomInt(10) < 3) {
+					if (Tools.getRandomInt(10) < 3) {
 						biaoqing_flag = 5;
 					} else
 						biaoqing_flag = 2;
@@ -730,9 +730,9 @@ public class Enemy {
 			}
 
 			if (getCollisionBox()[3] > 300 && getCollisionBox()[3] < 560) {
-				int r = (int) Tools.getRandomInt(100);
+				int r = Tools.getRandomInt(100);
 				if (r < 1 && !direction_lock) {
-					int R = (int) Tools.getRandomInt(2);
+					int R = Tools.getRandomInt(2);
 					if (R == 0) {
 						this.setState(ST_RIGHT_RUN);
 						Cur_Direction = RIGHT;

@@ -210,8 +210,6 @@ public class Game extends Canvas implements Runnable {
         createBuffer();
         MusicSound.initSound();
         isEnglish = false;
-
-        isEnglish = false;
         new Thread(this).start();
         DebugCode.logic3();
 
@@ -2769,8 +2767,7 @@ public class Game extends Canvas implements Runnable {
         int score_point = 0;
 
         for (Enemy emy : emylist) {
-            int state = 0;
-            state = emy.pointPressed(x, y);
+            int state = emy.pointPressed(x, y);
             if (state > 0) {
                 if (emy.getScorePoints() > 0) {
                     flag = state;
@@ -2817,8 +2814,7 @@ public class Game extends Canvas implements Runnable {
                 // loop in logicGameRun index the two lists with the same i. Add to them and remove
                 // from them only together.
                 efclist.add(effect);
-                Integer integer_num = new Integer(combo_times);
-                combolist.add(integer_num);
+                combolist.add(new Integer(combo_times));
             }
             return;
         }

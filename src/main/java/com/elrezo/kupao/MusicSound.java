@@ -243,8 +243,7 @@ public class MusicSound
 				}
 				// 按去掉扩展名的文件名查找R.raw中的资源ID
 				Field f = R.raw.class.getDeclaredField(strName);
-				// The R.raw fields are static, so the object passed to getInt is ignored.
-				int nId = f.getInt(strName);
+				int nId = f.getInt(null);
 				// Keyed by sound index. The value is the SoundPool sample id returned by load.
 				soundMap.put(noteIdx, soundPool.load(MyMIDlet.curMidlet, nId, 1));
 			}

@@ -139,9 +139,8 @@ public class Record
 
 			byte[] bytes = getRMSBytes(recordStoreName, recordID, baos, dos);
 
-			boolean saved = saveRMSBytes(recordStoreName, recordID, bytes);
+			result = saveRMSBytes(recordStoreName, recordID, bytes); // 保存完成
 			baos.close();
-			result = saved; // 保存完成
 		} catch (Exception e)
 		{
 			e.printStackTrace();
