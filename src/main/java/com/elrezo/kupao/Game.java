@@ -70,7 +70,7 @@ public class Game extends Canvas implements Runnable {
     private final int fire_price = 899;
     private final int thunder_price = 499;
     private final int timer_price = 199;
-    private int getIndex = -1;
+    private int releasedIndex = -1;
     public static int cur_level;
     /**
      * cur_mode 0 means the mode picker on the select screen. Values 1 to 3 are the modes below,
@@ -188,9 +188,9 @@ public class Game extends Canvas implements Runnable {
     private int combo_time_second;
     private int[] level_stars;
     private boolean[] flag_stars;
-    public short[] skilk1Asc = new short[2];
-    public int firlsPos;
-    public Vector firls = new Vector();
+    public short[] thunderAsc = new short[2];
+    public int fireListPos;
+    public Vector fireList = new Vector();
     private int heart_count = 3;
     private float rate = 0.0f;
     private ArrayList<CLEffect> efclist_broken;
@@ -630,7 +630,7 @@ public class Game extends Canvas implements Runnable {
         Image imgBar[] = {Tools.loadImage("imgBar0"),
                 Tools.loadImage("imgBar1")};
         achieveList.setProgressBar(imgBar);
-        getIndex = -1;
+        releasedIndex = -1;
         if (isMusicOn) {
             playMusic(MusicSound.MUSIC_MENUBG_INDEX);
         }
@@ -642,7 +642,7 @@ public class Game extends Canvas implements Runnable {
         allClear();
         PX = -1;
         PY = -1;
-        getIndex = -1;
+        releasedIndex = -1;
     }
 
     private void rewardMove(int x, int y) {
@@ -692,7 +692,7 @@ public class Game extends Canvas implements Runnable {
                 }
             }
         }
-        getIndex = achieveList.pointReleased(x, y);
+        releasedIndex = achieveList.pointReleased(x, y);
     }
 
     private void logicReward() {
@@ -738,7 +738,7 @@ public class Game extends Canvas implements Runnable {
             if (itemInfo[4] == btlist.getIndex()) {
                 g.setColor(0x00ff00);
             }
-            if (itemInfo[4] == getIndex) {
+            if (itemInfo[4] == releasedIndex) {
                 g.drawImage(imgmap.get("be_selected"), itemInfo[0]
                         + itemInfo[2] / 2 + 6, itemInfo[1] + itemInfo[3] / 2 + 3,
                         Graphics.HCENTER | Graphics.VCENTER);
@@ -1685,7 +1685,7 @@ public class Game extends Canvas implements Runnable {
         DebugCode.logic2();
         tiaotaio.luolikuaipaoStand();
         if (cur_mode == NORMAL_MODE) {
-            getIndex = listMap.pointReleased(x, y);
+            releasedIndex = listMap.pointReleased(x, y);
         }
         int menuIndex = MenuItem.pointReleased(buttons, x, y);
         if ((menuIndex != -1) && (menuIndex != 3)) {
@@ -1725,14 +1725,14 @@ public class Game extends Canvas implements Runnable {
                 // Grid index i is level i + 1 and can be played while it is below
                 // normal_unlock_counts. The level is loaded here while the shop shows, and loaded
                 // again when play is pressed there.
-                if (getIndex >= 0 && getIndex < normal_unlock_counts) {
+                if (releasedIndex >= 0 && releasedIndex < normal_unlock_counts) {
                     playSound(MusicSound.SOUND_CONFIRM_INDEX);
                     // setState must come before loadLevel here. exitSelectLevel sets cur_level
                     // back to 1, so loading first would lose the chosen level. Grid indices are
                     // 0-based and level numbers are 1-based.
                     setState(GST_SHOP);
                     Ani.load();
-                    loadLevel(getIndex + 1);
+                    loadLevel(releasedIndex + 1);
                 } else {
                     if (menuIndex == 3) {
                         setState(GST_SELECT_LEVEL);
@@ -2602,21 +2602,21 @@ public class Game extends Canvas implements Runnable {
 
         imgmap.put("heart", Tools.loadImage("heart"));
         setRunPause(false);
-        firls.clear();
-        firlsPos = 0;
+        fireList.clear();
+        fireListPos = 0;
         // Lays out 25 positions on a 5 by 5 grid, 90 pixels apart across and 150 apart down. Each
         // is jittered by nextInt() % 30, that is -29 to 29, so column 2 of row 1 lands near x 245,
-        // y 225. firlPos[0] is a random starting frame.
+        // y 225. fireItem[0] is a random starting frame.
         for (int i = 0; i < 5; i++) {
             for (int j = 0; j < 5; j++) {
                 short starIndex = (short) Tools.getRandomInt(Ani.CGAnimations[Enemy.animation_thunder]
                         .getSquenceCount(Enemy.Action_ID_texiao_huo));
-                short firlPos[] = new short[4];
-                firlPos[0] = starIndex;
-                firlPos[2] = (short) (j * 90 + 65 + (Tools.randomClass.nextInt() % 30));
-                firlPos[3] = (short) (i * 150 + 75 + (Tools.randomClass
+                short fireItem[] = new short[4];
+                fireItem[0] = starIndex;
+                fireItem[2] = (short) (j * 90 + 65 + (Tools.randomClass.nextInt() % 30));
+                fireItem[3] = (short) (i * 150 + 75 + (Tools.randomClass
                         .nextInt() % 30));
-                firls.add(firlPos);
+                fireList.add(fireItem);
             }
         }
 
@@ -2935,7 +2935,7 @@ public class Game extends Canvas implements Runnable {
         if (cur_mode == ENDLESS_MODE && skill_index[fire_flag] == fire_flag) {
             if (fire_num > 0 && skill_time[fire_flag] < logicTime) {
                 playSound(MusicSound.SOUND_FIRE_INDEX);
-                firlsPos = 0;
+                fireListPos = 0;
                 fire_num--;
                 skill_time[fire_flag] = skill_time[0] = logicTime + 125;
             }
@@ -3400,16 +3400,16 @@ public class Game extends Canvas implements Runnable {
             if (skill_time[0] >= logicTime) {
 
                 if (skill_time[thunder_flag] >= logicTime) {
-                    Ani.CGAnimations[Enemy.animation_thunder].drawAction(g, Enemy.Action_ID_texiao_shandian, skilk1Asc, 247, thunder_Y - 30,
+                    Ani.CGAnimations[Enemy.animation_thunder].drawAction(g, Enemy.Action_ID_texiao_shandian, thunderAsc, 247, thunder_Y - 30,
                             false);
                 }
                 if (cur_mode == ENDLESS_MODE && (skill_time[fire_flag] >= logicTime)) {
-                    for (int k = 0; k < firls.size(); k++) {
-                        short[] firlItem = (short[]) firls.elementAt(k);
-                        Ani.CGAnimations[Enemy.animation_thunder].drawFrameWithNoSuit(g, Enemy.Action_ID_texiao_huo, firlItem[0],
-                                firlItem[2], firlItem[3], false);
+                    for (int k = 0; k < fireList.size(); k++) {
+                        short[] fireItem = (short[]) fireList.elementAt(k);
+                        Ani.CGAnimations[Enemy.animation_thunder].drawFrameWithNoSuit(g, Enemy.Action_ID_texiao_huo, fireItem[0],
+                                fireItem[2], fireItem[3], false);
                         Ani.CGAnimations[Enemy.animation_thunder]
-                                .updateActionSquenceController(Enemy.Action_ID_texiao_huo, firlItem);
+                                .updateActionSquenceController(Enemy.Action_ID_texiao_huo, fireItem);
                     }
                 }
             }

@@ -144,20 +144,20 @@ tiaotaio.luolikuaipaoMove();
 	}
 
 	/**
-	 * The corners (x, y) and (w, h) are two opposite corners, in either order. The bounds are
+	 * The corners (x1, y1) and (x2, y2) are two opposite corners, in either order. The bounds are
 	 * inclusive, so a point on the far edge still counts.
 	 */
-	private static final boolean isPointInRect(int px, int py, int x, int y,
-			int w, int h) {
-		int orgX = (w > x) ? x : w;
-		int width = (w > x) ? (w - x) : (x - w);
+	private static final boolean isPointInRect(int px, int py, int x1, int y1,
+			int x2, int y2) {
+		int orgX = (x2 > x1) ? x1 : x2;
+		int width = (x2 > x1) ? (x2 - x1) : (x1 - x2);
 
 		if (px < orgX || px > orgX + width) {
 			return false;
 		}
 
-		int orgY = (h > y) ? y : h;
-		int height = (h > y) ? (h - y) : (y - h);
+		int orgY = (y2 > y1) ? y1 : y2;
+		int height = (y2 > y1) ? (y2 - y1) : (y1 - y2);
 		if (py < orgY || py > orgY + height) {
 			return false;
 		}
@@ -223,17 +223,15 @@ tiaotaio.luolikuaipaoMove();
 		this.curMoveStep = MOVE_TYOE_NUM;
 	}
 
-	public void setPosition(int bornX, int bornY, int endX, int endY,
+	public void setPosition(int toX, int toY, int fromX, int fromY,
 			int moveStep) {
-		// The arguments are stored crossed. The item starts at (endX, endY) and travels to (bornX,
-		// bornY).
-		this.bornX = endX;
-		this.bornY = endY;
+		this.bornX = fromX;
+		this.bornY = fromY;
 
-		this.posX = endX;
-		this.posY = endY;
-		this.endX = bornX;
-		this.endY = bornY;
+		this.posX = fromX;
+		this.posY = fromY;
+		this.endX = toX;
+		this.endY = toY;
 		this.moveStep = moveStep;
 
 		this.curMoveStep = moveStep;
@@ -245,16 +243,16 @@ tiaotaio.luolikuaipaoMove();
 		this.moveVy = (this.endY - this.posY) / this.curMoveStep;
 	}
 
-	public void setPosition(int bornX, int bornY, int endX, int endY,
+	public void setPosition(int toX, int toY, int fromX, int fromY,
 			int moveStep, int isMoveType) {
-		this.setPosition(bornX, bornY, endX, endY, moveStep);
+		this.setPosition(toX, toY, fromX, fromY, moveStep);
 		this.setMoveType(isMoveType);
 	}
 
 	public void setMoveBack() {
-		// Because setPosition crosses its arguments, this restarts the last motion in reverse,
-		// from its target back to its start. An item that never moved (moveStep -1) takes one
-		// step in place, so a release's callback still fires.
+		// With start and target swapped, this restarts the last motion in reverse, from its target
+		// back to its start. An item that never moved (moveStep -1) takes one step in place, so a
+		// release's callback still fires.
 		this.setPosition(bornX, bornY, endX, endY, Math.max(moveStep, 1));
 	}
 

@@ -68,14 +68,14 @@ public class MyMIDlet extends MIDlet
 	{
 		super.onCreate(savedInstanceState);
 		SmsSDK.initSDK(this);// 初始化
-		// GameInterface is initialised only for TYPE_CM, but gameStart, moreGame and exitGame call
+		// GameInterface is initialised only for TYPE_CM, but isMusicEnabled, moreGame and exitGame call
 		// it regardless.
 		if (SmsSDK.smsType == SmsSDK.SMS_TYPE.TYPE_CM)
 		{
 			GameInterface.initializeApp(this);
 		}
 		// The platform music setting sets both the music and sound flags on Game at creation.
-		if (gameStart())
+		if (isMusicEnabled())
 		{
 			Game.isMusicOn = true;
 			Game.isSoundOn = true;
@@ -93,7 +93,7 @@ public class MyMIDlet extends MIDlet
 	 * 
 	 * @return 声音是否开启
 	 */
-	public static boolean gameStart()
+	public static boolean isMusicEnabled()
 	{
 		if (GameInterface.isMusicEnabled())
 		{
