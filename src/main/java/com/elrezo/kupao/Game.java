@@ -157,7 +157,7 @@ public class Game extends Canvas implements Runnable {
     private ArrayList<Integer> combolist;
     public ArrayList<Enemy> emylist;
     public static Game myGame;
-    private CLEffect effect1;
+    private CLEffect girl_head_effect;
     private int combo_times;
     private int N_highest_score[];
     private int T_highest_score[];
@@ -1941,7 +1941,7 @@ public class Game extends Canvas implements Runnable {
             // Thresholds in most tables double from tier to tier. Table 0 asks for 1, 2, 4 and so
             // on up to 512, and pays from 50 up to 25600. Table i is reward i: its counter is
             // rewards_condition_num[i] and its button on the reward screen is buttons[i + 1].
-            int[][] reward_ling_ = {
+            int[][] reward_protect = {
                     {0, 1, 50},
                     {0, 2, 100},
                     {0, 4, 200},
@@ -1953,9 +1953,9 @@ public class Game extends Canvas implements Runnable {
                     {0, 256, 12800},
                     {0, 512, 25600},
             };
-            reward_array1[0] = reward_ling_;
+            reward_array1[0] = reward_protect;
 
-            int[][] reward_runLvUp = {
+            int[][] reward_killed = {
                     {0, 1, 50},
                     {0, 50, 100},
                     {0, 100, 200},
@@ -1967,9 +1967,9 @@ public class Game extends Canvas implements Runnable {
                     {0, 6400, 12800},
                     {0, 12800, 25600},
             };
-            reward_array1[1] = reward_runLvUp;
+            reward_array1[1] = reward_killed;
 
-            int[][] reward_combo = {
+            int[][] reward_unlock = {
                     {0, 1, 100},
                     {0, 10, 200},
                     {0, 20, 400},
@@ -1978,9 +1978,9 @@ public class Game extends Canvas implements Runnable {
                     {0, 50, 3200},
                     {0, 60, 6400},
             };
-            reward_array1[2] = reward_combo;
+            reward_array1[2] = reward_unlock;
 
-            int[][] reward_Speed = {
+            int[][] reward_time_mode_score = {
                     {0, 100, 50},
                     {0, 200, 100},
                     {0, 400, 200},
@@ -1992,8 +1992,8 @@ public class Game extends Canvas implements Runnable {
                     {0, 25600, 12800},
                     {0, 51200, 25600},
             };
-            reward_array1[3] = reward_Speed;
-            int[][] reward_back = {
+            reward_array1[3] = reward_time_mode_score;
+            int[][] reward_money = {
                     {0, 1000, 100},
                     {0, 2000, 200},
                     {0, 5000, 400},
@@ -2002,9 +2002,9 @@ public class Game extends Canvas implements Runnable {
                     {0, 50000, 3200},
                     {0, 100000, 6400},
             };
-            reward_array1[4] = reward_back;
+            reward_array1[4] = reward_money;
 
-            int[][] reward_score = {
+            int[][] reward_endless_mode_score = {
                     {0, 200, 100},
                     {0, 400, 200},
                     {0, 800, 400},
@@ -2015,8 +2015,8 @@ public class Game extends Canvas implements Runnable {
                     {0, 25600, 12800},
                     {0, 51200, 25600},
             };
-            reward_array1[5] = reward_score;
-            int[][] reward_daoguiLeiji = {
+            reward_array1[5] = reward_endless_mode_score;
+            int[][] reward_highest_combo = {
                     {0, 1, 50},
                     {0, 2, 100},
                     {0, 4, 200},
@@ -2027,7 +2027,7 @@ public class Game extends Canvas implements Runnable {
                     {0, 128, 6400},
                     {0, 256, 12800},
             };
-            reward_array1[6] = reward_daoguiLeiji;
+            reward_array1[6] = reward_highest_combo;
 
             reward_array = reward_array1;
             isFirstGame = false;
@@ -2989,13 +2989,13 @@ public class Game extends Canvas implements Runnable {
                             / (float) EnemyPath.WAVE_NUM;
                     rate = (float) EnemyPath.waveCount
                             / (float) EnemyPath.WAVE_NUM;
-                    effect1 = null;
-                    effect1 = new CLEffect(imgmap.get("girl_head"), 1);
-                    effect1.setXY(35, 105 + (int) (rate * 185), 35,
+                    girl_head_effect = null;
+                    girl_head_effect = new CLEffect(imgmap.get("girl_head"), 1);
+                    girl_head_effect.setXY(35, 105 + (int) (rate * 185), 35,
                             105 + (int) (rate0 * 185), 12);
-                    effect1.setframeDelay(6);
-                    effect1.setActionCountNum(-1);
-                    effect1.setActStart();
+                    girl_head_effect.setframeDelay(6);
+                    girl_head_effect.setActionCountNum(-1);
+                    girl_head_effect.setActStart();
                 } else {
                     // level_stars keeps the best number of hearts left at the end of a level, from
                     // 0 to 3, and this line only ever raises it. cur_level must be 1 to 60 to
@@ -3432,14 +3432,14 @@ public class Game extends Canvas implements Runnable {
             if (cur_mode == NORMAL_MODE) {
                 g.drawImage(imgmap.get("progress_bar"), 35, 195,
                         Graphics.HCENTER | Graphics.VCENTER);
-                if (effect1 != null) {
-                    if (effect1.isMoveEnd()) {
-                        effect1 = null;
+                if (girl_head_effect != null) {
+                    if (girl_head_effect.isMoveEnd()) {
+                        girl_head_effect = null;
                         g.drawImage(imgmap.get("girl_head"), 35,
                                 105 + (int) (rate * 185), Graphics.HCENTER
                                         | Graphics.VCENTER);
                     } else {
-                        effect1.paintEffect(g);
+                        girl_head_effect.paintEffect(g);
                     }
                 } else {
                     g.drawImage(imgmap.get("girl_head"), 35,
